@@ -1,0 +1,7 @@
+package com.ixletra.ganpati_mouse_modak;
+
+public  interface SetImageInterface
+{
+	public void setImage(Boolean accepted);
+
+}

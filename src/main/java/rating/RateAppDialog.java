@@ -1,0 +1,124 @@
+package rating;
+
+import android.app.DialogFragment;
+import android.app.FragmentManager;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.flurry.android.FlurryAgent;
+import com.ixletra.ganpati_mouse_modak.R;
+
+/**
+ * First rating prompt. "Yes" leads to RatingFragment, "no" leads to EmailDialog. Both follow-ups
+ * are non-cancelable, so the user must leave them through a button.
+ */
+public class RateAppDialog extends DialogFragment {
+
+    Button yes_btn, no_btn;
+    Animation animation_btn;
+    SharedPreferences sharedpreferences;
+    SharedPreferences.Editor editor;
+    FragmentManager manager;
+    EmailDialog dialog;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.rate_app_dialog, null, false);
+
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog);
+
+        yes_btn = (Button) view.findViewById(R.id.yes_btn);
+        no_btn = (Button) view.findViewById(R.id.no_btn);
+
+        sharedpreferences = getActivity().getSharedPreferences("download", Context.MODE_PRIVATE);
+        editor = sharedpreferences.edit();
+
+        yes_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                animation_btn = AnimationUtils.loadAnimation(getActivity(), R.anim.button_scale_anim);
+                v.startAnimation(animation_btn);
+                // Logged at tap time, before the delay, unlike EmailDialog, which logs inside its
+                // delayed runnable.
+                FlurryAgent.logEvent(getResources().getString(R.string.stringD1));
+
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        dismiss();
+                        // dismiss() commits asynchronously, so the fragment still has its manager
+                        // when it is read here.
+                        manager=getFragmentManager();
+                        RatingFragment dialog = new RatingFragment();
+                        dialog.show(manager,"dialog");
+                        // This takes effect although it is called after show(), because the dialog
+                        // is created later, when the transaction runs.
+                        dialog.setCancelable(false);
+
+
+                    }
+                }, 400);
+            }
+        });
+
+        no_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                animation_btn = AnimationUtils.loadAnimation(getActivity(), R.anim.button_scale_anim);
+                v.startAnimation(animation_btn);
+                FlurryAgent.logEvent(getResources().getString(R.string.stringD2));
+
+
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        dismiss();
+
+                        manager=getFragmentManager();
+                        // The field keeps the EmailDialog, while the "yes" path uses a local
+                        // RatingFragment under the same "dialog" tag.
+                        dialog = new EmailDialog();
+                        dialog.show(manager,"dialog");
+                        dialog.setCancelable(false);
+
+                    }
+                }, 400);
+            }
+        });
+
+        return view;
+    }
+
+    public static void openAppInPlayStore(Context paramContext)
+    {
+        Uri uri = Uri.parse("market://details?id=" + "com.marathiapps.ukhane");
+        Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW,uri);
+        try {
+            paramContext.startActivity(myAppLinkToMarket);
+        }
+        catch (ActivityNotFoundException ex) {
+            Toast.makeText(paramContext, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

@@ -1,0 +1,121 @@
+package rating;
+
+import android.app.DialogFragment;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.flurry.android.FlurryAgent;
+import com.ixletra.ganpati_mouse_modak.R;
+
+import dallaTor.DetachSceneInterface;
+
+/**
+ * Final rating step. "Yes" opens the store, stores the rating state and notifies the host. "No"
+ * only closes and notifies the host.
+ */
+public class RatingFragment extends DialogFragment {
+
+    Button yes_btn, no_btn;
+    SharedPreferences sharedpreferences;
+    SharedPreferences.Editor editor;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.rating_fragment, null, false);
+
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog);
+
+        sharedpreferences = getActivity().getSharedPreferences("download", Context.MODE_PRIVATE);
+        editor = sharedpreferences.edit();
+
+        yes_btn = (Button) view.findViewById(R.id.yes_btn);
+        no_btn = (Button) view.findViewById(R.id.no_btn);
+
+        yes_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                // The "yes" path animates and then waits 400 ms. The "no" path below acts at once.
+                final Animation animation_btn= AnimationUtils.loadAnimation(getActivity(), R.anim.button_scale_anim);
+                v.startAnimation(animation_btn);
+
+                FlurryAgent.logEvent(getResources().getString(R.string.stringD3));
+
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        dismiss();
+                        // getActivity() is still non-null here because the dismissal above has not
+                        // yet been applied.
+                        openAppInPlayStore(getActivity());
+                        // These values go into the same "download" file the other dialogs use.
+                        // commit() writes synchronously, so they are stored before the host
+                        // callback runs.
+                        editor.putString("Rate","done");
+                        editor.putInt("counter1",5);
+                        editor.putInt("counter2",11);
+                        editor.commit();
+
+                        // The host activity must implement DetachSceneInterface, or the cast
+                        // throws.
+                        DetachSceneInterface activity = (DetachSceneInterface) getActivity();
+                        activity.mDetachChildScene();
+
+                    }
+                }, 400);
+            }
+        });
+
+        no_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+
+                FlurryAgent.logEvent(getResources().getString(R.string.stringD4));
+
+                // No animation or delay on this path: the dialog closes and the host is notified
+                // in the same tap.
+                dismiss();
+
+                DetachSceneInterface activity = (DetachSceneInterface) getActivity();
+                activity.mDetachChildScene();
+
+            }
+        });
+
+        return view;
+    }
+
+    /**
+     * Opens the store page of a fixed package. If no store app is present, a toast is shown
+     * instead of a crash.
+     */
+    public static void openAppInPlayStore(Context paramContext)
+    {
+        Uri uri = Uri.parse("market://details?id=" + "com.dexterltd.livewallpaper.ganpatibappa");
+        Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW,uri);
+        try {
+            paramContext.startActivity(myAppLinkToMarket);
+        }
+        catch (ActivityNotFoundException ex) {
+            Toast.makeText(paramContext, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}
