@@ -22,6 +22,7 @@ import com.alronix.basegameutils.MBaseGameActivity;
 import java.io.File;
 import java.util.ArrayList;
 
+import livewallpaper.SharedPreferenceManager;
 import org.anddev.andengine.audio.music.MusicFactory;
 import org.anddev.andengine.audio.sound.SoundFactory;
 import org.anddev.andengine.engine.Engine;
