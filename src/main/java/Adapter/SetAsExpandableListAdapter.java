@@ -292,7 +292,7 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 		return true;
 	}
 
-	private void copyfiles(int songIndex) {
+	public void copyfiles(int songIndex) {
 		try {
 			if (!pathfile.exists()) {
 				pathfile.mkdirs();
@@ -317,7 +317,7 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 
 	}
 
-	private void setringtone() {
+	public void setringtone() {
 
 		// Set Ringtone..................
 		ContentValues values = new ContentValues();

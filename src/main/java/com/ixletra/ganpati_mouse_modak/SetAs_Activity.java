@@ -23,7 +23,7 @@ public class SetAs_Activity extends Activity
 
 	AdView mAdView;
 
-	private SetAsExpandableListAdapter adapter;
+	SetAsExpandableListAdapter adapter;
 	
 	List<String> listDataHeader; 
 
