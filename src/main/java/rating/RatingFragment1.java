@@ -1,0 +1,102 @@
+package rating;
+
+import android.app.DialogFragment;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.flurry.android.FlurryAgent;
+import com.ixletra.ganpati_mouse_modak.R;
+
+/**
+ * Final rating step of RateAppDialog1. "Yes" opens the store and stores the rating state. "No"
+ * only closes. Neither path calls back into the host.
+ */
+public class RatingFragment1 extends DialogFragment {
+
+    Button yes_btn, no_btn;
+    SharedPreferences sharedpreferences;
+    SharedPreferences.Editor editor;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.rating_fragment, null, false);
+
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog);
+
+        sharedpreferences = getActivity().getSharedPreferences("download", Context.MODE_PRIVATE);
+        editor = sharedpreferences.edit();
+
+        yes_btn = (Button) view.findViewById(R.id.yes_btn);
+        no_btn = (Button) view.findViewById(R.id.no_btn);
+
+        yes_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                final Animation animation_btn= AnimationUtils.loadAnimation(getActivity(), R.anim.button_scale_anim);
+                v.startAnimation(animation_btn);
+
+                FlurryAgent.logEvent(getResources().getString(R.string.stringD3));
+
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        dismiss();
+                        openAppInPlayStore(getActivity());
+                        editor.putString("Rate","done");
+                        editor.putInt("counter1",5);
+                        editor.putInt("counter2",11);
+                        editor.commit();
+
+                    }
+                }, 400);
+            }
+        });
+
+        no_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+
+                FlurryAgent.logEvent(getResources().getString(R.string.stringD4));
+
+                dismiss();
+
+            }
+        });
+
+        return view;
+    }
+
+    /**
+     * Opens this app's store page. If no store app is present, a toast is shown instead of a crash.
+     */
+    public static void openAppInPlayStore(Context paramContext)
+    {
+        Uri uri = Uri.parse("market://details?id=" + paramContext.getPackageName());
+        Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW,uri);
+        try {
+            paramContext.startActivity(myAppLinkToMarket);
+        }
+        catch (ActivityNotFoundException ex) {
+            Toast.makeText(paramContext, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}
