@@ -1,14 +1,18 @@
 // Part of a plain stand-in for AndEngine (GLES1) that draws nothing.
 package org.anddev.andengine.audio.music;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
 /** A prepared MediaPlayer. */
 public class Music {
     private final MediaPlayer mMediaPlayer;
+    private final AssetFileDescriptor mAssetFileDescriptor;
 
-    public Music(final MusicManager pMusicManager, final MediaPlayer pMediaPlayer) {
+    /** The descriptor the player was given stays open as long as the music. */
+    public Music(final MusicManager pMusicManager, final MediaPlayer pMediaPlayer, final AssetFileDescriptor pAssetFileDescriptor) {
         this.mMediaPlayer = pMediaPlayer;
+        this.mAssetFileDescriptor = pAssetFileDescriptor;
         pMusicManager.add(this);
     }
 

@@ -19,8 +19,7 @@ public class MusicFactory {
         final MediaPlayer mediaPlayer = new MediaPlayer();
         final AssetFileDescriptor assetFileDescriptor = pContext.getAssets().openFd(sAssetBasePath + pAssetPath);
         mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-        assetFileDescriptor.close();
         mediaPlayer.prepare();
-        return new Music(pMusicManager, mediaPlayer);
+        return new Music(pMusicManager, mediaPlayer, assetFileDescriptor);
     }
 }

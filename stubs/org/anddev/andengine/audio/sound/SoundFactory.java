@@ -15,8 +15,6 @@ public class SoundFactory {
 
     public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
         final AssetFileDescriptor assetFileDescriptor = pContext.getAssets().openFd(sAssetBasePath + pAssetPath);
-        final int soundID = pSoundManager.getSoundPool().load(assetFileDescriptor, 1);
-        assetFileDescriptor.close();
-        return new Sound(pSoundManager, soundID);
+        return new Sound(pSoundManager, pSoundManager.getSoundPool().load(assetFileDescriptor, 1), assetFileDescriptor);
     }
 }
