@@ -21,7 +21,7 @@ public class FTPClient {
     public void connect(String host, int port) throws IOException {
         client.connect(host, port);
         if (!FTPReply.isPositiveCompletion(client.getReplyCode())) {
-            String reply = client.getReplyString();
+            String reply = client.getReplyString().trim();
             client.disconnect();
             throw new IOException("FTP server refused the connection: " + reply);
         }
@@ -29,18 +29,18 @@ public class FTPClient {
 
     public void login(String user, String password) throws IOException {
         if (!client.login(user, password)) {
-            throw new IOException("FTP login failed: " + client.getReplyString());
+            throw new IOException("FTP login failed: " + client.getReplyString().trim());
         }
         client.enterLocalPassiveMode();
         if (!client.setFileType(FTP.BINARY_FILE_TYPE)) {
-            throw new IOException("FTP binary mode refused: " + client.getReplyString());
+            throw new IOException("FTP binary mode refused: " + client.getReplyString().trim());
         }
     }
 
     public FTPFile[] list(String path) throws IOException {
         org.apache.commons.net.ftp.FTPFile[] entries = client.listFiles(path);
         if (!FTPReply.isPositiveCompletion(client.getReplyCode())) {
-            throw new IOException("FTP list of " + path + " failed: " + client.getReplyString());
+            throw new IOException("FTP list of " + path + " failed: " + client.getReplyString().trim());
         }
         List<FTPFile> files = new ArrayList<FTPFile>();
         for (org.apache.commons.net.ftp.FTPFile entry : entries) {
@@ -56,7 +56,7 @@ public class FTPClient {
         InputStream in = client.retrieveFileStream(remotePath);
         if (in == null) {
             listener.failed();
-            throw new IOException("FTP download of " + remotePath + " failed: " + client.getReplyString());
+            throw new IOException("FTP download of " + remotePath + " failed: " + client.getReplyString().trim());
         }
         listener.started();
         try {
@@ -79,7 +79,7 @@ public class FTPClient {
         }
         if (!client.completePendingCommand()) {
             listener.failed();
-            throw new IOException("FTP download of " + remotePath + " failed: " + client.getReplyString());
+            throw new IOException("FTP download of " + remotePath + " failed: " + client.getReplyString().trim());
         }
         listener.completed();
     }
