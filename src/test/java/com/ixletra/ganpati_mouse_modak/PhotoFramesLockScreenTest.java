@@ -11,17 +11,23 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhotoFramesLockScreenTest.LockWallpaper.class)
 public class PhotoFramesLockScreenTest {
 
     final File folder = new File(Environment.getExternalStorageDirectory(), "Ganpati Games");
@@ -67,7 +74,7 @@ public class PhotoFramesLockScreenTest {
         PhotoFramesGrid_Activity grid = Robolectric.setupActivity(PhotoFramesGrid_Activity.class);
         PhotoFrames_Activity frames = tap(grid, R.id.gridview, frame, PhotoFrames_Activity.class);
         frames.findViewById(R.id.pick_photo_btn).performClick();
-        Intent pick = shadowOf(frames).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(frames).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(frames).receiveResult(pick, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
         return frames;
@@ -82,7 +89,12 @@ public class PhotoFramesLockScreenTest {
         Bitmap framed = BitmapFactory.decodeFile(saved[0].getPath());
         Bitmap frame = BitmapFactory.decodeResource(frames.getResources(), R.drawable.photoframe_3);
         assertEquals(frame.getWidth(), framed.getWidth());
-        assertColor(Color.RED, centre(framed));
+        // the photo, scaled to fill the frame, is drawn first and the frame over it
+        Bitmap shown = ((BitmapDrawable) ((ImageView) frames.findViewById(R.id.frame_img)).getDrawable()).getBitmap();
+        String drawn = shadowOf(shown).getDescription();
+        float scale = Math.max(frame.getWidth() / 60f, frame.getHeight() / 40f);
+        int photoAt = drawn.indexOf("height=" + 40 * scale + " and width=" + 60 * scale);
+        assertTrue(drawn, photoAt >= 0 && photoAt < drawn.indexOf("drawable/photoframe_3"));
 
         Intent toGallery = shadowOf(frames).getNextStartedActivity();
         assertEquals(AppGallary.class.getName(), toGallery.getComponent().getClassName());
@@ -109,12 +121,23 @@ public class PhotoFramesLockScreenTest {
         assertEquals(!tick, box.isChecked());
         box.performClick();
         assertEquals(tick, single.isFinishing());
-        shadowOf(lock).receiveResult(shadowOf(single).getIntent(), Activity.RESULT_CANCELED, null);
+        shadowOf(lock).receiveResult(single.getIntent(), Activity.RESULT_CANCELED, null);
+    }
+
+    /** Keeps the lock-screen bitmap: Robolectric's own WallpaperManager shadow needs SDK 36 classes. */
+    @Implements(WallpaperManager.class)
+    public static class LockWallpaper {
+        static Bitmap lock;
+
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect visibleCrop, boolean allowBackup, int which) {
+            if ((which & WallpaperManager.FLAG_LOCK) != 0) lock = bitmap;
+            return 1;
+        }
     }
 
     static Bitmap lockWallpaper() {
-        return shadowOf(WallpaperManager.getInstance(RuntimeEnvironment.getApplication()))
-                .getBitmap(WallpaperManager.FLAG_LOCK);
+        return LockWallpaper.lock;
     }
 
     @Test
