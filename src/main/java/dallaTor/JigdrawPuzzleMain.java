@@ -31,6 +31,8 @@ import com.ixletra.ganpati_mouse_modak.R;
 
 import java.lang.ref.WeakReference;
 
+import livewallpaper.SharedPreferenceManager;
+
 /**
  * Hosts one puzzle game. It picks a bitmap by image position and screen width, counts moves, keeps
  * a best score per level and plays looping background audio.
@@ -350,7 +352,7 @@ public class JigdrawPuzzleMain extends Activity {
 		@Override
 		public void gameOverCallBack() {
 			// The stored best is moves + 1. The first finish per level stores it unconditionally,
-			// guarded by a level_* flag. Later it is stored only when moves is at most the stored
+			// guarded by a level_* flag. Later it is stored only when moves is below the stored
 			// value. For example, 24 moves against a stored 30 stores 25.
 			int moves = PuzzleView.no_of_moves;
 			System.out.println("highscore moves: "+moves);
@@ -367,7 +369,7 @@ public class JigdrawPuzzleMain extends Activity {
 					System.out.println("SECOND TIME");
 					highscore1=sharedPreference.getInt("highscore_3x3");
 					System.out.println(" 111111111 newscore: "+highscore1);
-					if (moves<=highscore1) {
+					if (moves<highscore1) {
 						int newscore = moves;
 						++newscore;
 						sharedPreference.setInt("highscore_3x3",newscore);
@@ -390,7 +392,7 @@ public class JigdrawPuzzleMain extends Activity {
 					System.out.println("SECOND TIME");
 					highscore2=sharedPreference.getInt("highscore_4x4");
 					System.out.println(" 111111111 newscore: "+highscore2);
-					if (moves <= highscore2) {
+					if (moves < highscore2) {
 						int newscore = moves;
 						++newscore;
 						sharedPreference.setInt("highscore_4x4",newscore);
@@ -413,7 +415,7 @@ public class JigdrawPuzzleMain extends Activity {
 					System.out.println("SECOND TIME");
 					highscore3=sharedPreference.getInt("highscore_5x5");
 					System.out.println(" 111111111 newscore: "+highscore3);
-					if (moves <= highscore3) {
+					if (moves < highscore3) {
 						int newscore = moves;
 						++newscore;
 						sharedPreference.setInt("highscore_5x5",newscore);
@@ -438,7 +440,7 @@ public class JigdrawPuzzleMain extends Activity {
 					System.out.println("SECOND TIME");
                     highscore4=sharedPreference.getInt("highscore_6x6");
 					System.out.println(" 111111111 newscore: "+highscore4);
-					if (moves <= highscore4) {
+					if (moves < highscore4) {
 						int newscore = moves;
 						++newscore;
 						sharedPreference.setInt("highscore_6x6",newscore);
