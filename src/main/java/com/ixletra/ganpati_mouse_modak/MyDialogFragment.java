@@ -55,7 +55,8 @@ public class MyDialogFragment extends DialogFragment
 
 				Context context = getActivity();
 				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-						new Intent(context, AlarmClass.class), PendingIntent.FLAG_UPDATE_CURRENT);
+						new Intent(context, AlarmClass.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+						PendingIntent.FLAG_UPDATE_CURRENT);
 				AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 				if (Build.VERSION.SDK_INT >= 19)
 				{
