@@ -55,7 +55,7 @@ public class LockScreen_Activity extends Activity {
 		}
 
 		GridView gridview = (GridView) findViewById(R.id.lockscreen_grid);
-		gridview.setAdapter(new CustomGridViewAdapterLockScreen(this, bitmaparray, 1));
+		gridview.setAdapter(new CustomGridViewAdapterLockScreen(this, bitmaparray, 0));
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				Intent intent = new Intent(LockScreen_Activity.this, SingleImage.class);

@@ -136,10 +136,6 @@ public class PhotoFramesLockScreenTest {
         }
     }
 
-    static Bitmap lockWallpaper() {
-        return LockWallpaper.lock;
-    }
-
     @Test
     public void savedPictureBecomesTheLockScreenImage() throws Exception {
         folder.mkdirs();
@@ -148,7 +144,7 @@ public class PhotoFramesLockScreenTest {
         assertEquals(6, ((GridView) lock.findViewById(R.id.lockscreen_grid)).getAdapter().getCount());
 
         choose(lock, 5, true);
-        assertColor(Color.BLUE, centre(lockWallpaper()));
+        assertColor(Color.BLUE, centre(LockWallpaper.lock));
         assertEquals("Lock screen image set", ShadowToast.getTextOfLatestToast());
     }
 
@@ -156,10 +152,10 @@ public class PhotoFramesLockScreenTest {
     public void untickingGoesBackToG1() {
         LockScreen_Activity lock = Robolectric.setupActivity(LockScreen_Activity.class);
         choose(lock, 2, true);
-        assertColor(centre(BitmapFactory.decodeResource(lock.getResources(), R.drawable.g3)), centre(lockWallpaper()));
+        assertColor(centre(BitmapFactory.decodeResource(lock.getResources(), R.drawable.g3)), centre(LockWallpaper.lock));
 
         choose(lock, 2, false);
-        assertColor(centre(BitmapFactory.decodeResource(lock.getResources(), R.drawable.g1)), centre(lockWallpaper()));
+        assertColor(centre(BitmapFactory.decodeResource(lock.getResources(), R.drawable.g1)), centre(LockWallpaper.lock));
         assertEquals(-1, lock.getSharedPreferences("LockItem", 0).getInt("selectedbox", 0));
     }
 }
