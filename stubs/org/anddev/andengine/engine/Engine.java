@@ -64,10 +64,6 @@ public class Engine {
         return this.mEngineOptions;
     }
 
-    public Camera getCamera() {
-        return this.mCamera;
-    }
-
     public Scene getScene() {
         return this.mScene;
     }
@@ -100,17 +96,9 @@ public class Engine {
         this.mUpdateHandlers.remove(pUpdateHandler);
     }
 
-    public void clearUpdateHandlers() {
-        this.mUpdateHandlers.clear();
-    }
-
     /** Queued; runs at the start of the next tick, never at once. */
     public void runOnUpdateThread(final Runnable pRunnable) {
         this.mRunnables.add(pRunnable);
-    }
-
-    public boolean isRunning() {
-        return this.mRunning;
     }
 
     public void start() {

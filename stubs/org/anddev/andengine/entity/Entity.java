@@ -66,14 +66,6 @@ public class Entity implements IEntity {
         return 0;
     }
 
-    public float getScaleX() {
-        return this.mScaleX;
-    }
-
-    public float getScaleY() {
-        return this.mScaleY;
-    }
-
     public void setScaleX(final float pScaleX) {
         this.mScaleX = pScaleX;
     }
@@ -106,18 +98,6 @@ public class Entity implements IEntity {
         this.mRed = pRed;
         this.mGreen = pGreen;
         this.mBlue = pBlue;
-    }
-
-    public float getRed() {
-        return this.mRed;
-    }
-
-    public float getGreen() {
-        return this.mGreen;
-    }
-
-    public float getBlue() {
-        return this.mBlue;
     }
 
     public float getAlpha() {

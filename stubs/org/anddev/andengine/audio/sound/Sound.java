@@ -16,10 +16,6 @@ public class Sound {
         this.mAssetFileDescriptor = pAssetFileDescriptor;
     }
 
-    public int getSoundID() {
-        return this.mSoundID;
-    }
-
     public void play() {
         this.mSoundManager.getSoundPool().play(this.mSoundID, 1, 1, 1, 0, 1);
     }

@@ -22,10 +22,6 @@ public abstract class EntityModifier implements IEntityModifier, Cloneable {
         this.mEaseFunction = pEaseFunction;
     }
 
-    public float getDuration() {
-        return this.mDuration;
-    }
-
     @Override
     public boolean isFinished() {
         return this.mFinished;

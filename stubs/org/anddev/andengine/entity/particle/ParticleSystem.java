@@ -31,10 +31,6 @@ public class ParticleSystem extends Entity {
         this.mTextureRegion = pTextureRegion;
     }
 
-    public PointParticleEmitter getParticleEmitter() {
-        return this.mParticleEmitter;
-    }
-
     public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction) {
         this.mSourceBlendFunction = pSourceBlendFunction;
         this.mDestinationBlendFunction = pDestinationBlendFunction;

@@ -10,8 +10,4 @@ public class CameraScene extends Scene {
     public CameraScene(final Camera pCamera) {
         this.mCamera = pCamera;
     }
-
-    public Camera getCamera() {
-        return this.mCamera;
-    }
 }

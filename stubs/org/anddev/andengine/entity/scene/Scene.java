@@ -54,10 +54,6 @@ public class Scene extends Entity {
         this.mChildScene = null;
     }
 
-    public boolean isChildSceneModalDraw() {
-        return this.mChildSceneModalDraw;
-    }
-
     public ParallaxBackground getBackground() {
         return this.mBackground;
     }
@@ -76,10 +72,6 @@ public class Scene extends Entity {
 
     public void registerTouchArea(final ITouchArea pTouchArea) {
         this.mTouchAreas.add(pTouchArea);
-    }
-
-    public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
-        return this.mTouchAreas.remove(pTouchArea);
     }
 
     public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {

@@ -18,11 +18,6 @@ public class AnimatedSprite extends Sprite {
         this.mTiledTextureRegion = pTiledTextureRegion;
     }
 
-    @Override
-    public TiledTextureRegion getTextureRegion() {
-        return this.mTiledTextureRegion;
-    }
-
     public int getCurrentTileIndex() {
         return this.mCurrentTileIndex;
     }

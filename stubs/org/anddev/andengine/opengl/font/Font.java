@@ -19,18 +19,6 @@ public class Font {
         this.mPaint.setColor(pColor);
     }
 
-    public BitmapTextureAtlas getTexture() {
-        return this.mTexture;
-    }
-
-    public int getColor() {
-        return this.mPaint.getColor();
-    }
-
-    public float getSize() {
-        return this.mPaint.getTextSize();
-    }
-
     public float getLineHeight() {
         return this.mPaint.getFontSpacing();
     }

@@ -18,8 +18,4 @@ public class TextureManager {
             this.loadTexture(texture);
         }
     }
-
-    public boolean isTextureLoaded(final BitmapTextureAtlas pTexture) {
-        return this.mTexturesLoaded.contains(pTexture);
-    }
 }

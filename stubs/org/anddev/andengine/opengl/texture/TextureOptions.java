@@ -12,12 +12,4 @@ public class TextureOptions {
         this.mBilinear = pBilinear;
         this.mPremultiplyAlpha = pPremultiplyAlpha;
     }
-
-    public boolean isBilinear() {
-        return this.mBilinear;
-    }
-
-    public boolean isPremultiplyAlpha() {
-        return this.mPremultiplyAlpha;
-    }
 }

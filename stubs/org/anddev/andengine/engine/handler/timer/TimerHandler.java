@@ -16,10 +16,6 @@ public class TimerHandler implements IUpdateHandler {
         this.mTimerCallback = pTimerCallback;
     }
 
-    public float getTimerSeconds() {
-        return this.mTimerSeconds;
-    }
-
     /** Takes effect for the periods after the current one. */
     public void setTimerSeconds(final float pTimerSeconds) {
         this.mTimerSeconds = pTimerSeconds;

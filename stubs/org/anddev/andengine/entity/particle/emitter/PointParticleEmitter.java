@@ -9,12 +9,4 @@ public class PointParticleEmitter {
         this.mX = pX;
         this.mY = pY;
     }
-
-    public float getX() {
-        return this.mX;
-    }
-
-    public float getY() {
-        return this.mY;
-    }
 }

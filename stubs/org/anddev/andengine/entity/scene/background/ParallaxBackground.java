@@ -19,10 +19,6 @@ public class ParallaxBackground {
         this.mBlue = pBlue;
     }
 
-    public float[] getColor() {
-        return new float[]{this.mRed, this.mGreen, this.mBlue};
-    }
-
     public void attachParallaxEntity(final ParallaxEntity pParallaxEntity) {
         this.mParallaxEntities.add(pParallaxEntity);
     }
@@ -45,14 +41,6 @@ public class ParallaxBackground {
         public ParallaxEntity(final float pParallaxFactor, final Shape pShape) {
             this.mParallaxFactor = pParallaxFactor;
             this.mShape = pShape;
-        }
-
-        public float getParallaxFactor() {
-            return this.mParallaxFactor;
-        }
-
-        public Shape getShape() {
-            return this.mShape;
         }
     }
 }

@@ -29,10 +29,6 @@ public class PhysicsWorld implements IUpdateHandler {
         this.mWorld = new World(pGravity, pAllowSleep);
     }
 
-    public World getWorld() {
-        return this.mWorld;
-    }
-
     public Body createBody(final BodyDef pBodyDef) {
         return this.mWorld.createBody(pBodyDef);
     }

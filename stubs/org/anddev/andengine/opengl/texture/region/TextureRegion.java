@@ -20,18 +20,6 @@ public class TextureRegion implements Cloneable {
         this.mHeight = pHeight;
     }
 
-    public BitmapTextureAtlas getTexture() {
-        return this.mTexture;
-    }
-
-    public int getTexturePositionX() {
-        return this.mTexturePositionX;
-    }
-
-    public int getTexturePositionY() {
-        return this.mTexturePositionY;
-    }
-
     public int getWidth() {
         return this.mWidth;
     }

@@ -13,16 +13,4 @@ public class BitmapTextureAtlas {
         this.mHeight = pHeight;
         this.mTextureOptions = pTextureOptions;
     }
-
-    public int getWidth() {
-        return this.mWidth;
-    }
-
-    public int getHeight() {
-        return this.mHeight;
-    }
-
-    public TextureOptions getTextureOptions() {
-        return this.mTextureOptions;
-    }
 }

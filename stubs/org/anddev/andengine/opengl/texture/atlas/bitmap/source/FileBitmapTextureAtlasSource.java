@@ -28,10 +28,6 @@ public class FileBitmapTextureAtlasSource {
         this.mHeight = size[1];
     }
 
-    public File getFile() {
-        return this.mFile;
-    }
-
     public int getWidth() {
         return this.mWidth;
     }
