@@ -131,6 +131,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         System.out.println("User DeviceID : " + UserDeviceId);
 
         trackerAnalytics();
+        notification();
 
         sharedpreferences = getSharedPreferences("download", 0);
         editor = sharedpreferences.edit();
