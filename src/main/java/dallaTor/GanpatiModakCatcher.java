@@ -1137,6 +1137,17 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                     pattern = 0;
                     mParentScene.clearChildScene();
                     mParentScene.setChildScene(mGamePlayScene());
+                    if (counter1 + 1 == 4) {
+                        mGamePlayScene.setChildScene(VirtualScene(), false, true, true);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                rating.RateAppDialog dialog = new rating.RateAppDialog();
+                                dialog.setCancelable(false);
+                                dialog.show(getFragmentManager(), "dialog");
+                            }
+                        });
+                    }
                 }
                 return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }

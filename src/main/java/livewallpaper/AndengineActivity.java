@@ -554,6 +554,7 @@ public class AndengineActivity extends BaseGameActivity implements
 								editor.commit();
 								counter2 = sharedpreferences.getInt("counter2", 0);
 								System.out.println("counter2 : "+counter2);;
+								showRateAppDialog1();
 								//---------------------------------------------------------------------
 								
 								changeSpriteImg();
@@ -610,6 +611,7 @@ System.out.println("Bell");
 								editor.commit();
 								counter2 = sharedpreferences.getInt("counter2", 0);
 								System.out.println("counter2 : "+counter2);;
+								showRateAppDialog1();
 								// ---------------------------------------------------------------------
 
 								mbellSound.play();
@@ -679,6 +681,7 @@ System.out.println("Bell");
 							editor.commit();
 							counter2 = sharedpreferences.getInt("counter2", 0);
 							System.out.println("counter2 : "+counter2);;
+							showRateAppDialog1();
 							System.out.println("outside if isFlowers : "+isFlowers);
 							if (isFlowers != true) {
 								System.out.println("if isFlowers : "+isFlowers);
@@ -744,6 +747,7 @@ System.out.println("Bell");
 								editor.commit();
 								counter2 = sharedpreferences.getInt("counter2", 0);
 								System.out.println("counter2 : "+counter2);;
+								showRateAppDialog1();
 
 								// if playing state, then aarti will not start
 								if (isAarti != true) {
@@ -816,6 +820,7 @@ System.out.println("Bell");
 									editor.commit();
 									counter2 = sharedpreferences.getInt("counter2", 0);
 									System.out.println("counter2 : "+counter2);;
+									showRateAppDialog1();
 
 									
 									// Change Full Screen BG on Flash
@@ -2222,6 +2227,19 @@ Cursor cur = db.getData(i, "modakcatcher");
 	    }
 		return fileList;
 		
+	}
+	// The rating prompt comes once, when the temple actions counted in counter2 reach 10.
+	private void showRateAppDialog1() {
+		if (counter2 == 10) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					rating.RateAppDialog1 dialog = new rating.RateAppDialog1();
+					dialog.setCancelable(false);
+					dialog.show(getFragmentManager(), "dialog");
+				}
+			});
+		}
 	}
 	public void changeSpriteImg() {
 		
