@@ -868,7 +868,7 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 		
 		// A new best is written before the value is read back, so the high score shown is always
 		// the stored one.
-		if(currentModakGain > highestModakGain)
+		if(currentModakGain > prefManager.getInt("high_score1"))
 		{
 			
 		    
