@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ixletra.ganpati_mouse_modak.MainActivity;
 import com.ixletra.ganpati_mouse_modak.R;
 
 import dallaTor.GanpatiModakCatcher;
@@ -30,6 +31,7 @@ import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +72,21 @@ public class RatingPromptsTest {
         idle(wait);
     }
 
+    /** The home screen's tile is touched, and the screen it starts is set up. */
+    static <T extends Activity> ActivityController<T> fromTile(int tile, Class<T> screen) {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        View v = main.findViewById(main.getResources().getIdentifier("circleView" + tile, "id", main.getPackageName()));
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle(500);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
+        idle(100);
+        return controller;
+    }
+
     static DialogFragment dialog(Activity host) {
         return (DialogFragment) host.getFragmentManager().findFragmentByTag("dialog");
     }
@@ -107,11 +124,15 @@ public class RatingPromptsTest {
         assertNotSame("the round ended", round, screen(game));
     }
 
+    @Before
+    public void sounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
     @Test
     public void fourthCatcherReplayPromptsAndFeedbackMailLetsTheRoundGoOn() {
-        ActivityController<GanpatiModakCatcher> controller = Robolectric.buildActivity(GanpatiModakCatcher.class).setup();
+        ActivityController<GanpatiModakCatcher> controller = fromTile(7, GanpatiModakCatcher.class);
         GanpatiModakCatcher game = controller.get();
-        idle(100);
         tap(game, playOrReplay(game), 50);
         for (int replay = 1; replay <= 4; replay++) {
             missRound(game);
@@ -143,16 +164,15 @@ public class RatingPromptsTest {
     /** The temple's flowers button: the HUD button below the bell, both at x -14. */
     static IEntity flowers(AndengineActivity temple) {
         IEntity found = null;
-        for (int i = 0; i < temple.getEngine().getCamera().getHUD().getChildCount(); i++) {
-            IEntity e = temple.getEngine().getCamera().getHUD().getChild(i);
+        for (int i = 0; i < temple.getEngine().getEngineOptions().getCamera().getHUD().getChildCount(); i++) {
+            IEntity e = temple.getEngine().getEngineOptions().getCamera().getHUD().getChild(i);
             if (e.getX() == -14 && (found == null || e.getY() > found.getY())) found = e;
         }
         return found;
     }
 
     static AndengineActivity templeWithActions(int actions) {
-        AndengineActivity temple = Robolectric.buildActivity(AndengineActivity.class).setup().get();
-        idle(100);
+        AndengineActivity temple = fromTile(11, AndengineActivity.class).get();
         for (int i = 1; i <= actions; i++) {
             assertNull(dialog(temple));
             tap(temple, flowers(temple), 400);
@@ -162,7 +182,6 @@ public class RatingPromptsTest {
 
     @Test
     public void tenthTempleActionPromptsAndYesOpensTheStoreOnce() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         AndengineActivity temple = templeWithActions(10);
         assertTrue(dialog(temple) instanceof RateAppDialog1);
         click(temple, R.id.yes_btn);
@@ -175,6 +194,6 @@ public class RatingPromptsTest {
         assertNull(dialog(temple));
 
         temple = templeWithActions(10);
-        assertNull(dialog(temple));
+        assertNull("a new launch prompts no more", dialog(temple));
     }
 }
