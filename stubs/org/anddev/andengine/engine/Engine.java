@@ -64,6 +64,10 @@ public class Engine {
         return this.mEngineOptions;
     }
 
+    public Camera getCamera() {
+        return this.mCamera;
+    }
+
     public Scene getScene() {
         return this.mScene;
     }
