@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +15,9 @@ import android.view.ViewGroup;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.ixletra.ganpati_mouse_modak.MainActivity;
+import com.ixletra.ganpati_mouse_modak.R;
 
 import livewallpaper.SharedPreferenceManager;
 import org.anddev.andengine.entity.Entity;
@@ -27,13 +31,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GanpatiModakCatcherTest {
     private GanpatiModakCatcher game;
 
+    /** The home screen's Modak Catcher tile, touched down and up, starts the game. */
     private void launch() {
-        game = Robolectric.buildActivity(GanpatiModakCatcher.class).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tile = home.findViewById(R.id.circleView7);
+        long t = SystemClock.uptimeMillis();
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idle(200);
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle(500);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(GanpatiModakCatcher.class.getName(), next.getComponent().getClassName());
+        game = Robolectric.buildActivity(GanpatiModakCatcher.class, next).setup().get();
         idle(100);
     }
 
