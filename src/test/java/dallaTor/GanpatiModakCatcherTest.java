@@ -1,6 +1,7 @@
 package dallaTor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.ixletra.ganpati_mouse_modak.MainActivity;
@@ -146,6 +149,12 @@ public class GanpatiModakCatcherTest {
         return result;
     }
 
+    private void pressBack() {
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(50);
+    }
+
     private int storedHighScore() {
         return new SharedPreferenceManager(game).getInt("high_score");
     }
@@ -154,20 +163,20 @@ public class GanpatiModakCatcherTest {
     public void playsRoundsFromHomeAndBackGoesHome() {
         launch();
         Scene home = screen();
-        assertEquals(null, score());
+        assertNull(score());
         tap(buttons().get(0));
         assertEquals("0", score());
         catchUntil(3);
-        assertEquals(java.util.Arrays.asList("3", "3"), missAndWaitForResult());
+        assertEquals(Arrays.asList("3", "3"), missAndWaitForResult());
         assertEquals(3, storedHighScore());
 
         tap(buttons().get(0));
         assertEquals("0", score());
-        game.onBackPressed();
+        pressBack();
         assertSame(home, screen());
         idle(3000);
         assertSame("the left round no longer runs", home, screen());
-        game.onBackPressed();
+        pressBack();
         assertTrue(game.isFinishing());
     }
 
@@ -176,12 +185,12 @@ public class GanpatiModakCatcherTest {
         launch();
         tap(buttons().get(0));
         catchUntil(2);
-        assertEquals(java.util.Arrays.asList("2", "2"), missAndWaitForResult());
+        assertEquals(Arrays.asList("2", "2"), missAndWaitForResult());
 
         launch();
         tap(buttons().get(0));
         catchUntil(1);
-        assertEquals(java.util.Arrays.asList("1", "2"), missAndWaitForResult());
+        assertEquals(Arrays.asList("1", "2"), missAndWaitForResult());
         assertEquals(2, storedHighScore());
         tap(buttons().get(1));
         assertTrue("Home shows the home screen with its sound switch",
