@@ -156,16 +156,17 @@ public class MouseRunTest {
         scoreAModak();
         int scored = Integer.parseInt(points());
         assertTrue(scored > 0 && scored % 5 == 0);
+        ChangeableText during = find(shown(), ChangeableText.class, 0, 0);
         Scene over = hitAnObstacle();
         Vibrator vibrator = (Vibrator) run.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(50, shadowOf(vibrator).getMilliseconds());
         Text score = find(find(over, Shape.class, 200, 0), Text.class, 0, 0);
-        int end = Integer.parseInt(score.getText());
-        assertTrue(end >= scored);
+        assertEquals(during.getText().trim(), score.getText());
+        assertTrue(Integer.parseInt(score.getText()) >= scored);
         assertEquals(0, shown().getChildCount());
         idle(3000);
         assertEquals(0, shown().getChildCount());
-        assertEquals("" + end, score.getText());
+        assertEquals(during.getText().trim(), score.getText());
 
         tap(find(over, Shape.class, 100, 0)); // Replay
         assertEquals("0", points());
