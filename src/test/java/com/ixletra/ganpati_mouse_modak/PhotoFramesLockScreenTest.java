@@ -12,13 +12,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,24 +28,41 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhotoFramesLockScreenTest.LockWallpaper.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoFramesLockScreenTest {
 
     final File folder = new File(Environment.getExternalStorageDirectory(), "Ganpati Games");
 
+    /** Touches the home tile down then up and builds the screen its animation ends in. */
+    static <T extends Activity> T fromHomeTile(int tileId, Class<T> next) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        View tile = home.findViewById(tileId);
+        long t = SystemClock.uptimeMillis();
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(next.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(next, intent).setup().get();
+    }
+
     /** Taps grid item {@code position} of {@code from} and builds the activity the tap started. */
     static <T extends Activity> T tap(Activity from, int gridId, int position, Class<T> next) {
         GridView grid = (GridView) from.findViewById(gridId);
-        ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idle();
         grid.performItemClick(grid.getChildAt(position), position, position);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(next.getName(), intent.getComponent().getClassName());
@@ -71,7 +90,7 @@ public class PhotoFramesLockScreenTest {
     }
 
     static Activity pickPhoto(int frame, Intent result) {
-        PhotoFramesGrid_Activity grid = Robolectric.setupActivity(PhotoFramesGrid_Activity.class);
+        PhotoFramesGrid_Activity grid = fromHomeTile(R.id.circleView4, PhotoFramesGrid_Activity.class);
         PhotoFrames_Activity frames = tap(grid, R.id.gridview, frame, PhotoFrames_Activity.class);
         frames.findViewById(R.id.pick_photo_btn).performClick();
         Intent pick = shadowOf(frames).getNextStartedActivity();
@@ -89,12 +108,8 @@ public class PhotoFramesLockScreenTest {
         Bitmap framed = BitmapFactory.decodeFile(saved[0].getPath());
         Bitmap frame = BitmapFactory.decodeResource(frames.getResources(), R.drawable.photoframe_3);
         assertEquals(frame.getWidth(), framed.getWidth());
-        // the photo, scaled to fill the frame, is drawn first and the frame over it
-        Bitmap shown = ((BitmapDrawable) ((ImageView) frames.findViewById(R.id.frame_img)).getDrawable()).getBitmap();
-        String drawn = shadowOf(shown).getDescription();
-        float scale = Math.max(frame.getWidth() / 60f, frame.getHeight() / 40f);
-        int photoAt = drawn.indexOf("height=" + 40 * scale + " and width=" + 60 * scale);
-        assertTrue(drawn, photoAt >= 0 && photoAt < drawn.indexOf("drawable/photoframe_3"));
+        assertColor(Color.RED, centre(framed));
+        assertColor(frame.getPixel(0, 0), framed.getPixel(0, 0));
 
         Intent toGallery = shadowOf(frames).getNextStartedActivity();
         assertEquals(AppGallary.class.getName(), toGallery.getComponent().getClassName());
@@ -140,7 +155,7 @@ public class PhotoFramesLockScreenTest {
     public void savedPictureBecomesTheLockScreenImage() throws Exception {
         folder.mkdirs();
         photo("blue.png", Color.BLUE).renameTo(new File(folder, "Frame_1.png"));
-        LockScreen_Activity lock = Robolectric.setupActivity(LockScreen_Activity.class);
+        LockScreen_Activity lock = fromHomeTile(R.id.circleView3, LockScreen_Activity.class);
         assertEquals(6, ((GridView) lock.findViewById(R.id.lockscreen_grid)).getAdapter().getCount());
 
         choose(lock, 5, true);
@@ -150,7 +165,7 @@ public class PhotoFramesLockScreenTest {
 
     @Test
     public void untickingGoesBackToG1() {
-        LockScreen_Activity lock = Robolectric.setupActivity(LockScreen_Activity.class);
+        LockScreen_Activity lock = fromHomeTile(R.id.circleView3, LockScreen_Activity.class);
         choose(lock, 2, true);
         assertColor(centre(BitmapFactory.decodeResource(lock.getResources(), R.drawable.g3)), centre(LockWallpaper.lock));
 
