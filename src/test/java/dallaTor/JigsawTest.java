@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixletra.ganpati_mouse_modak.MainActivity;
 import com.ixletra.ganpati_mouse_modak.R;
 
 import org.junit.Test;
@@ -37,7 +40,9 @@ public class JigsawTest {
 	@Test
 	public void solvesAPictureAt3x3FromTheHomeScreen() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-		JigsawHomeScreen home = Robolectric.setupActivity(JigsawHomeScreen.class);
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		press(main.findViewById(R.id.circleView10), 5, 5);
+		JigsawHomeScreen home = start(shadowOf(main).getNextStartedActivity(), JigsawHomeScreen.class);
 		home.findViewById(R.id.jigsaw_picture2).performClick();
 		home.findViewById(R.id.jigsaw_level1).performClick();
 		home.findViewById(R.id.jigsaw_sound).performClick();
@@ -145,9 +150,15 @@ public class JigsawTest {
 	}
 
 	private static void touch(PuzzleView board, int cell) {
-		float x = (cell % 3 + 0.5f) * board.getWidth() / 3, y = (cell / 3 + 0.5f) * board.getHeight() / 3;
-		board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		board.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		press(board, (cell % 3 + 0.5f) * board.getWidth() / 3, (cell / 3 + 0.5f) * board.getHeight() / 3);
+	}
+
+	private static void press(View view, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
 	// Slides a tile off and back `detours` times, then solves the 3x3 board along a shortest path.
