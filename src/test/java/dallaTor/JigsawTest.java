@@ -112,6 +112,7 @@ public class JigsawTest {
 	@Test
 	public void aWorseResultKeepsTheBetterBest() {
 		JigdrawPuzzleMain game = start(level1(), JigdrawPuzzleMain.class);
+		// An earlier finish of this level, one move better than this game will be.
 		int best = path(board(game).mBoard).size() + 1;
 		SharedPreferenceManager prefs = new SharedPreferenceManager(game);
 		prefs.setBoolean("level_one", true);
