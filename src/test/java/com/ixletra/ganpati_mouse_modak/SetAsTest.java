@@ -33,13 +33,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J7: songs of the Set-As list become an alarm (AlarmClass rings with them) or the ringtone. */
+/** J7, from the home tile: songs of the Set-As list become an alarm (AlarmClass rings with them) or the ringtone. */
 @RunWith(RobolectricTestRunner.class)
 public class SetAsTest {
     static final long MINUTE = 60000, HOUR = 60 * MINUTE;
@@ -64,7 +65,16 @@ public class SetAsTest {
             }
             public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
         });
-        activity = Robolectric.setupActivity(SetAs_Activity.class);
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        View tile = home.findViewById(R.id.circleView5);
+        long t = SystemClock.uptimeMillis();
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(SetAs_Activity.class.getName(), open.getComponent().getClassName());
+        activity = Robolectric.buildActivity(SetAs_Activity.class, open).setup().get();
         alarms = shadowOf(activity.getSystemService(AlarmManager.class));
     }
 
@@ -93,6 +103,15 @@ public class SetAsTest {
         idle();
     }
 
+    /** The scheduled alarm that opens AlarmClass (the home screen arms a reminder of its own). */
+    ShadowAlarmManager.ScheduledAlarm alarmClassAlarm() {
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            Intent i = shadowOf(a.operation).getSavedIntent();
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(AlarmClass.class.getName())) return a;
+        }
+        return null;
+    }
+
     long assetOffset(String name) throws Exception {
         try (AssetFileDescriptor fd = activity.getAssets().openFd(name)) {
             return fd.getStartOffset();
@@ -103,14 +122,13 @@ public class SetAsTest {
     public void alarmRingsWithTheSongAndStops() throws Exception {
         pick(press(1, R.id.setas_alarm), 2, R.id.yes_btn);
         assertNull(activity.getFragmentManager().findFragmentByTag("dialog"));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarmClassAlarm();
         long wait = alarm.triggerAtTime - System.currentTimeMillis();
         assertTrue(wait > 0 && wait <= 2 * MINUTE);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
 
         alarms.fireAlarm(alarm);
         Intent ring = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(AlarmClass.class.getName(), ring.getComponent().getClassName());
         AlarmClass screen = Robolectric.buildActivity(AlarmClass.class, ring).setup().get();
         ShadowMediaPlayer player = shadowOf(screen.mp);
         assertEquals(DataSource.toDataSource("asset@" + assetOffset("ganpati_stotram.mp3")), player.getDataSource());
@@ -149,10 +167,10 @@ public class SetAsTest {
     public void cancelNoAndPastTimes() {
         pick(press(0, R.id.setas_alarm), 2, R.id.no_btn);
         assertNull(activity.getFragmentManager().findFragmentByTag("dialog"));
-        assertTrue(alarms.getScheduledAlarms().isEmpty());
+        assertNull(alarmClassAlarm());
 
         pick(press(0, R.id.setas_alarm), -1, R.id.yes_btn);
-        long wait = alarms.peekNextScheduledAlarm().triggerAtTime - System.currentTimeMillis();
+        long wait = alarmClassAlarm().triggerAtTime - System.currentTimeMillis();
         assertTrue("a time already past today rings tomorrow", wait > 23 * HOUR && wait <= 24 * HOUR);
 
         press(3, R.id.setas_ringtone).getView().findViewById(R.id.no_btn).performClick();
