@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +15,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import com.ixletra.ganpati_mouse_modak.MainActivity;
+import com.ixletra.ganpati_mouse_modak.R;
 
 import livewallpaper.SharedPreferenceManager;
 
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModakMunchTest {
@@ -99,7 +104,15 @@ public class ModakMunchTest {
 
     @Test
     public void playsRoundsWithReplayHomeAndBack() {
-        launch();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        View tile = home.findViewById(R.id.circleView8);
+        tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        tick(1000);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(GanpatiModakMunchActivity.class.getName(), started.getComponent().getClassName());
+        munch = Robolectric.buildActivity(GanpatiModakMunchActivity.class, started).setup().get();
         assertEquals(Arrays.asList("2", "2"), round(600, 240, 2));
         assertEquals(Arrays.asList("0", "2"), round(510, 320, 0)); // Replay
         tap(510, 160); // Home
