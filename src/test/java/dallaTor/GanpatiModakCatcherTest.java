@@ -1,19 +1,26 @@
 package dallaTor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import com.ixletra.ganpati_mouse_modak.MainActivity;
+import com.ixletra.ganpati_mouse_modak.R;
 
 import livewallpaper.SharedPreferenceManager;
 import org.anddev.andengine.entity.Entity;
@@ -27,13 +34,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GanpatiModakCatcherTest {
     private GanpatiModakCatcher game;
 
+    /** The home screen's Modak Catcher tile, touched down and up, starts the game. */
     private void launch() {
-        game = Robolectric.buildActivity(GanpatiModakCatcher.class).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tile = home.findViewById(R.id.circleView7);
+        long t = SystemClock.uptimeMillis();
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idle(200);
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle(500);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(GanpatiModakCatcher.class.getName(), next.getComponent().getClassName());
+        game = Robolectric.buildActivity(GanpatiModakCatcher.class, next).setup().get();
         idle(100);
     }
 
@@ -130,6 +149,12 @@ public class GanpatiModakCatcherTest {
         return result;
     }
 
+    private void pressBack() {
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(50);
+    }
+
     private int storedHighScore() {
         return new SharedPreferenceManager(game).getInt("high_score");
     }
@@ -138,20 +163,20 @@ public class GanpatiModakCatcherTest {
     public void playsRoundsFromHomeAndBackGoesHome() {
         launch();
         Scene home = screen();
-        assertEquals(null, score());
+        assertNull(score());
         tap(buttons().get(0));
         assertEquals("0", score());
         catchUntil(3);
-        assertEquals(java.util.Arrays.asList("3", "3"), missAndWaitForResult());
+        assertEquals(Arrays.asList("3", "3"), missAndWaitForResult());
         assertEquals(3, storedHighScore());
 
         tap(buttons().get(0));
         assertEquals("0", score());
-        game.onBackPressed();
+        pressBack();
         assertSame(home, screen());
         idle(3000);
         assertSame("the left round no longer runs", home, screen());
-        game.onBackPressed();
+        pressBack();
         assertTrue(game.isFinishing());
     }
 
@@ -160,12 +185,12 @@ public class GanpatiModakCatcherTest {
         launch();
         tap(buttons().get(0));
         catchUntil(2);
-        assertEquals(java.util.Arrays.asList("2", "2"), missAndWaitForResult());
+        assertEquals(Arrays.asList("2", "2"), missAndWaitForResult());
 
         launch();
         tap(buttons().get(0));
         catchUntil(1);
-        assertEquals(java.util.Arrays.asList("1", "2"), missAndWaitForResult());
+        assertEquals(Arrays.asList("1", "2"), missAndWaitForResult());
         assertEquals(2, storedHighScore());
         tap(buttons().get(1));
         assertTrue("Home shows the home screen with its sound switch",

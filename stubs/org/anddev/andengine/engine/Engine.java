@@ -100,17 +100,9 @@ public class Engine {
         this.mUpdateHandlers.remove(pUpdateHandler);
     }
 
-    public void clearUpdateHandlers() {
-        this.mUpdateHandlers.clear();
-    }
-
     /** Queued; runs at the start of the next tick, never at once. */
     public void runOnUpdateThread(final Runnable pRunnable) {
         this.mRunnables.add(pRunnable);
-    }
-
-    public boolean isRunning() {
-        return this.mRunning;
     }
 
     public void start() {
