@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.ixletra.ganpati_mouse_modak.MainActivity;
 import com.ixletra.ganpati_mouse_modak.R;
 import com.ixletra.ganpati_mouse_modak.SongList_Activity;
 
@@ -40,10 +41,13 @@ public class TempleTest {
     private View surface;
 
     @Before
-    public void openTemple() {
+    public void sounds() {
         // every song and the bell last one second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        controller = Robolectric.buildActivity(AndengineActivity.class).setup();
+    }
+
+    private void open(Intent intent) {
+        controller = Robolectric.buildActivity(AndengineActivity.class, intent).setup();
         temple = controller.get();
         surface = ((ViewGroup) temple.findViewById(android.R.id.content)).getChildAt(0);
     }
@@ -78,6 +82,16 @@ public class TempleTest {
 
     @Test
     public void ringBellThenPlayChosenSongTwentyOneTimes() throws Exception {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        View tile = home.findViewById(R.id.circleView11);
+        long t = SystemClock.uptimeMillis();
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle(1000);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(AndengineActivity.class.getName(), next.getComponent().getClassName());
+        open(next);
+
         tap(26, 400);
         idle(400);
         assertTrue(this.<Music>field("mbellSound").isPlaying());
@@ -86,7 +100,7 @@ public class TempleTest {
 
         tap(240, 750);
         idle(300);
-        Intent next = shadowOf(temple).getNextStartedActivity();
+        next = shadowOf(temple).getNextStartedActivity();
         assertEquals(SongList_Activity.class.getName(), next.getComponent().getClassName());
         controller.pause().stop();
         SongList_Activity list = Robolectric.buildActivity(SongList_Activity.class, next).setup().get();
@@ -116,6 +130,7 @@ public class TempleTest {
 
     @Test
     public void elevenCountRunsDownThenSongStops() throws Exception {
+        open(null);
         tap(305, 730);
         idle(800);
         tap(145, 659);
@@ -132,6 +147,7 @@ public class TempleTest {
 
     @Test
     public void playButtonPausesAndResumesSong() throws Exception {
+        open(null);
         Music song = field("SongFromList");
         AnimatedSprite play = field("mPlaySprite");
         tap(168, 763);
@@ -153,6 +169,7 @@ public class TempleTest {
 
     @Test
     public void bellDoesNotRestartWhileRinging() throws Exception {
+        open(null);
         Music bell = field("mbellSound");
         AnimatedSprite swing = field("mbell");
         tap(26, 400);
