@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.time.Duration;
 import java.io.InputStream;
@@ -157,9 +158,10 @@ public class SetAsTest {
         assertEquals("ringtone_video.mp3", copy.getName());
         assertTrue(row.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
         try (InputStream song = activity.getAssets().open("ganapati_atharvshrish.mp3")) {
-            byte[] bytes = new byte[(int) copy.length() + 1];
-            assertEquals(copy.length(), song.read(bytes));
-            assertArrayEquals(Files.readAllBytes(copy.toPath()), java.util.Arrays.copyOf(bytes, (int) copy.length()));
+            byte[] bytes = new byte[(int) copy.length()];
+            new DataInputStream(song).readFully(bytes);
+            assertEquals(-1, song.read());
+            assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
         }
     }
 
