@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ixletra.ganpati_mouse_modak.Touches.*;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.ixletra.ganpati_mouse_modak.MainActivity;
 import com.ixletra.ganpati_mouse_modak.R;
 
 import livewallpaper.SharedPreferenceManager;
@@ -29,12 +22,9 @@ import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.anddev.andengine.entity.text.Text;
-import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GanpatiModakCatcherTest {
@@ -42,22 +32,9 @@ public class GanpatiModakCatcherTest {
 
     /** The home screen's Modak Catcher tile, touched down and up, starts the game. */
     private void launch() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tile = home.findViewById(R.id.circleView7);
-        long t = SystemClock.uptimeMillis();
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        idle(200);
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle(500);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(GanpatiModakCatcher.class.getName(), next.getComponent().getClassName());
-        game = Robolectric.buildActivity(GanpatiModakCatcher.class, next).setup().get();
+        sounds(5000);
+        game = fromTile(R.id.circleView7, 200, 500, GanpatiModakCatcher.class).get();
         idle(100);
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** The scene on screen: the one child of the game's parent scene. */
@@ -65,25 +42,9 @@ public class GanpatiModakCatcherTest {
         return game.getEngine().getScene().getChildScene();
     }
 
-    private static RenderSurfaceView surface(View view) {
-        if (view instanceof RenderSurfaceView) return (RenderSurfaceView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                RenderSurfaceView found = surface(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** A finger at (x, y) of the 480x800 game, on the view that shows it. */
     private void touch(int action, float x, float y) {
-        View view = surface(game.getWindow().getDecorView());
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action,
-                x * view.getWidth() / 480f, y * view.getHeight() / 800f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
+        touchGame(game, action, x, y, 480, 800);
     }
 
     private void tap(Sprite button) {

@@ -4,24 +4,17 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixletra.ganpati_mouse_modak.MainActivity;
 import com.ixletra.ganpati_mouse_modak.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,24 +23,21 @@ import java.util.Map;
 
 import livewallpaper.SharedPreferenceManager;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ixletra.ganpati_mouse_modak.Touches.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class JigsawTest {
 
 	@Test
 	public void solvesAPictureAt3x3FromTheHomeScreen() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		press(main.findViewById(R.id.circleView10), 5, 5);
-		JigsawHomeScreen home = start(shadowOf(main).getNextStartedActivity(), JigsawHomeScreen.class);
+		sounds(1000);
+		JigsawHomeScreen home = fromTile(R.id.circleView10, 200, 500, JigsawHomeScreen.class).get();
 		home.findViewById(R.id.jigsaw_picture2).performClick();
 		home.findViewById(R.id.jigsaw_level1).performClick();
 		home.findViewById(R.id.jigsaw_sound).performClick();
 		home.findViewById(R.id.jigsaw_play).performClick();
-		JigdrawPuzzleMain game = start(shadowOf(home).getNextStartedActivity(), JigdrawPuzzleMain.class);
+		JigdrawPuzzleMain game = follow(home, JigdrawPuzzleMain.class);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals(2, JigdrawPuzzleMain.imageposition);
 		assertEquals(3, board(game).mSize);
@@ -55,7 +45,7 @@ public class JigsawTest {
 
 		int moves = solve(game, 0);
 		assertTrue(game.isFinishing());
-		JigsawGameOver over = start(shadowOf(game).getNextStartedActivity(), JigsawGameOver.class);
+		JigsawGameOver over = follow(game, JigsawGameOver.class);
 		assertEquals(moves, new SharedPreferenceManager(over).getInt("highscore_3x3"));
 		assertEquals("Moves: " + moves, text(over, R.id.jigsaw_moves));
 		assertEquals("Best: " + moves, text(over, R.id.jigsaw_best));
@@ -63,7 +53,7 @@ public class JigsawTest {
 
 	@Test
 	public void onlyATileNextToTheGapSlidesAndCounts() {
-		JigdrawPuzzleMain game = start(level1(), JigdrawPuzzleMain.class);
+		JigdrawPuzzleMain game = open(level1(), JigdrawPuzzleMain.class).get();
 		PuzzleView board = board(game);
 		int[] before = board.mBoard.clone();
 		int gap = indexOf(before, 0), far = gap == 4 ? 0 : 8 - gap, near = gap < 6 ? gap + 3 : gap - 3;
@@ -74,7 +64,7 @@ public class JigsawTest {
 		touch(board, near);
 		assertEquals(before[near], board.mBoard[gap]);
 		assertEquals(0, board.mBoard[near]);
-		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+		idle(1000);
 		assertEquals("1", text(game, R.id.txt_view_timer));
 	}
 
@@ -111,14 +101,14 @@ public class JigsawTest {
 
 	@Test
 	public void aWorseResultKeepsTheBetterBest() {
-		JigdrawPuzzleMain game = start(level1(), JigdrawPuzzleMain.class);
+		JigdrawPuzzleMain game = open(level1(), JigdrawPuzzleMain.class).get();
 		// An earlier finish of this level, one move better than this game will be.
 		int best = path(board(game).mBoard).size() + 1;
 		SharedPreferenceManager prefs = new SharedPreferenceManager(game);
 		prefs.setBoolean("level_one", true);
 		prefs.setInt("highscore_3x3", best);
 		assertEquals(best + 1, solve(game, 1));
-		JigsawGameOver over = start(shadowOf(game).getNextStartedActivity(), JigsawGameOver.class);
+		JigsawGameOver over = follow(game, JigsawGameOver.class);
 		assertEquals(best, prefs.getInt("highscore_3x3"));
 		assertEquals("Best: " + best, text(over, R.id.jigsaw_best));
 	}
@@ -126,11 +116,6 @@ public class JigsawTest {
 	private static Intent level1() {
 		return new Intent(RuntimeEnvironment.getApplication(), JigdrawPuzzleMain.class)
 				.putExtra("JigsawLevel", 1).putExtra("position", 0);
-	}
-
-	private static <T extends Activity> T start(Intent intent, Class<T> type) {
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	private static String text(Activity activity, int id) {
@@ -151,15 +136,7 @@ public class JigsawTest {
 	}
 
 	private static void touch(PuzzleView board, int cell) {
-		press(board, (cell % 3 + 0.5f) * board.getWidth() / 3, (cell / 3 + 0.5f) * board.getHeight() / 3);
-	}
-
-	private static void press(View view, float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y, 0));
-		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+		press(board, (cell % 3 + 0.5f) * board.getWidth() / 3, (cell / 3 + 0.5f) * board.getHeight() / 3, 200, 500);
 	}
 
 	// Slides a tile off and back `detours` times, then solves the 3x3 board along a shortest path.

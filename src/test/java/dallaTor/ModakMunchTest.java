@@ -2,21 +2,17 @@ package dallaTor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ixletra.ganpati_mouse_modak.Touches.*;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.ixletra.ganpati_mouse_modak.MainActivity;
 import com.ixletra.ganpati_mouse_modak.R;
 
 import livewallpaper.SharedPreferenceManager;
@@ -30,15 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModakMunchTest {
     private GanpatiModakMunchActivity munch;
-
-    private static void tick(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     /** A touch on the game's surface view, at a point given in the 800 x 480 camera. */
     private void touch(int action, float x, float y) {
@@ -51,7 +42,7 @@ public class ModakMunchTest {
     private void tap(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
-        tick(50);
+        idle(50);
     }
 
     private Scene shown() {
@@ -83,16 +74,16 @@ public class ModakMunchTest {
         for (int n = 1; n <= hits; n++) {
             Sprite ganpati = null;
             for (int i = 0; i < 400 && (ganpati == null || ganpati.getX() < 675); i++) {
-                tick(16);
+                idle(16);
                 for (Sprite s : sprites(130)) if (ganpati == null || s.getX() > ganpati.getX()) ganpati = s;
             }
             touch(MotionEvent.ACTION_DOWN, 719, ganpati.getY() < 240 ? 0 : 479);
-            tick(150);
+            idle(150);
             assertEquals(Arrays.asList("" + n), texts(munch.getEngine().getCamera().getHUD()));
             assertEquals(720, sprites(40).get(0).getX(), 0.01);
         }
         touch(MotionEvent.ACTION_DOWN, 100, 230);
-        tick(1000);
+        idle(1000);
         return texts(shown());
     }
 
@@ -104,15 +95,8 @@ public class ModakMunchTest {
 
     @Test
     public void playsRoundsWithReplayHomeAndBack() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        MainActivity home = Robolectric.setupActivity(MainActivity.class);
-        View tile = home.findViewById(R.id.circleView8);
-        tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        tick(1000);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(GanpatiModakMunchActivity.class.getName(), started.getComponent().getClassName());
-        munch = Robolectric.buildActivity(GanpatiModakMunchActivity.class, started).setup().get();
+        sounds(1000);
+        munch = fromTile(R.id.circleView8, 0, 1000, GanpatiModakMunchActivity.class).get();
         assertEquals(Arrays.asList("2", "2"), round(600, 240, 2));
         assertEquals(Arrays.asList("0", "2"), round(510, 320, 0)); // Replay
         tap(510, 160); // Home
@@ -127,11 +111,11 @@ public class ModakMunchTest {
         Sprite modak = sprites(40).get(0);
         touch(MotionEvent.ACTION_DOWN, 720, 100);
         touch(MotionEvent.ACTION_DOWN, 790, 400);
-        tick(300);
+        idle(300);
         assertEquals(720, modak.getX(), 0);
         assertEquals(220, modak.getY(), 0);
         touch(MotionEvent.ACTION_DOWN, 700, 240);
-        tick(50);
+        idle(50);
         assertTrue(modak.getX() < 720);
         assertEquals(shown(), modak.getParent());
     }

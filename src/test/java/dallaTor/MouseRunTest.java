@@ -5,20 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ixletra.ganpati_mouse_modak.Touches.*;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.ixletra.ganpati_mouse_modak.MainActivity;
 import com.ixletra.ganpati_mouse_modak.R;
-
-import java.time.Duration;
 
 import livewallpaper.SharedPreferenceManager;
 import org.anddev.andengine.entity.Entity;
@@ -28,14 +21,12 @@ import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.anddev.andengine.entity.text.Text;
-import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MouseRunTest {
@@ -44,27 +35,12 @@ public class MouseRunTest {
 
     @Before
     public void media() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static RenderSurfaceView surface(View v) {
-        if (v instanceof RenderSurfaceView) return (RenderSurfaceView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RenderSurfaceView found = surface(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+        sounds(60000);
     }
 
     /** A finger at (x, y) of the 800x480 game, on the surface view that shows it. */
     private void touch(int action, float x, float y) {
-        View v = surface(run.getWindow().getDecorView());
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x * v.getWidth() / 800f, y * v.getHeight() / 480f, 0));
+        touchGame(run, action, x, y, 800, 480);
     }
 
     private void tap(Shape s) {
@@ -139,16 +115,7 @@ public class MouseRunTest {
 
     @Test
     public void playsFromTheHomeTileUntilAModakScoresAndAnObstacleEndsTheRound() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tile = home.findViewById(R.id.circleView9);
-        long t = SystemClock.uptimeMillis();
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        idle(200);
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle(500);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(GanpatiMouseRun.class.getName(), next.getComponent().getClassName());
-        run = Robolectric.buildActivity(GanpatiMouseRun.class, next).setup().get();
+        run = fromTile(R.id.circleView9, 200, 500, GanpatiMouseRun.class).get();
         idle(100);
 
         tap(find(shown(), Shape.class, 160, 0)); // Play

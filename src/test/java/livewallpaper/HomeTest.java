@@ -3,6 +3,7 @@ package livewallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ixletra.ganpati_mouse_modak.Touches.*;
 
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -10,38 +11,27 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
-import android.view.View;
 
 import com.ixletra.ganpati_mouse_modak.MainActivity;
 import com.ixletra.ganpati_mouse_modak.R;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
     @Test
     public void wallpaperTileAsksForHomeWhoseEngineDrawsTheWallpaper() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        sounds(1000);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        View tile = main.findViewById(R.id.circleView2);
-        long t = SystemClock.uptimeMillis();
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = touchTile(main, R.id.circleView2, 0, 500);
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.getAction());
         ComponentName wallpaper = intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         assertEquals(new ComponentName(main, Home.class), wallpaper);

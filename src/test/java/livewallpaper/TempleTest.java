@@ -7,20 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ixletra.ganpati_mouse_modak.Touches.*;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.ixletra.ganpati_mouse_modak.MainActivity;
 import com.ixletra.ganpati_mouse_modak.R;
 import com.ixletra.ganpati_mouse_modak.SongList_Activity;
-
-import java.time.Duration;
+import com.ixletra.ganpati_mouse_modak.Touches;
 
 import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The temple on its 480x800 camera: bell (26,400), song bar play (168,763), list (240,750), repeat (305,730), counts 11 (145,659) .. 21 (225,659). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,17 +40,13 @@ public class TempleTest {
     @Before
     public void sounds() {
         // every song and the bell last one second
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Touches.sounds(1000);
     }
 
     private void open(Intent intent) {
         controller = Robolectric.buildActivity(AndengineActivity.class, intent).setup();
         temple = controller.get();
         surface = ((ViewGroup) temple.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    private void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private void tap(float x, float y) {
@@ -82,13 +75,7 @@ public class TempleTest {
 
     @Test
     public void ringBellThenPlayChosenSongTwentyOneTimes() throws Exception {
-        MainActivity home = Robolectric.setupActivity(MainActivity.class);
-        View tile = home.findViewById(R.id.circleView11);
-        long t = SystemClock.uptimeMillis();
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle(1000);
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = touchTile(R.id.circleView11, 0, 1000);
         assertEquals(AndengineActivity.class.getName(), next.getComponent().getClassName());
         open(next);
 

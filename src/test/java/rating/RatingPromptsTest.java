@@ -7,62 +7,39 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ixletra.ganpati_mouse_modak.Touches.*;
 
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
-import com.ixletra.ganpati_mouse_modak.MainActivity;
 import com.ixletra.ganpati_mouse_modak.R;
+import com.ixletra.ganpati_mouse_modak.Touches;
 
 import dallaTor.GanpatiModakCatcher;
-import java.time.Duration;
 import livewallpaper.AndengineActivity;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
-import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingPromptsTest {
 
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    static RenderSurfaceView surface(View v) {
-        if (v instanceof RenderSurfaceView) return (RenderSurfaceView) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            RenderSurfaceView s = surface(((android.view.ViewGroup) v).getChildAt(i));
-            if (s != null) return s;
-        }
-        return null;
-    }
-
     /** A finger at (x, y) of the 480x800 camera, on the game's surface view. */
     static void touch(Activity game, int action, float x, float y) {
-        View view = surface(game.getWindow().getDecorView());
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / 480f, y * view.getHeight() / 800f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
+        touchGame(game, action, x, y, 480, 800);
     }
 
     static void tap(Activity game, IEntity button, long wait) {
@@ -73,16 +50,8 @@ public class RatingPromptsTest {
     }
 
     /** The home screen's tile is touched, and the screen it starts is set up. */
-    static <T extends Activity> ActivityController<T> fromTile(int tile, Class<T> screen) {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        View v = main.findViewById(main.getResources().getIdentifier("circleView" + tile, "id", main.getPackageName()));
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle(500);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
+    static <T extends Activity> ActivityController<T> fromTile(int tileId, Class<T> screen) {
+        ActivityController<T> controller = Touches.fromTile(tileId, 0, 500, screen);
         idle(100);
         return controller;
     }
@@ -126,12 +95,12 @@ public class RatingPromptsTest {
 
     @Before
     public void sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Touches.sounds(1000);
     }
 
     @Test
     public void fourthCatcherReplayPromptsAndFeedbackMailLetsTheRoundGoOn() {
-        ActivityController<GanpatiModakCatcher> controller = fromTile(7, GanpatiModakCatcher.class);
+        ActivityController<GanpatiModakCatcher> controller = fromTile(R.id.circleView7, GanpatiModakCatcher.class);
         GanpatiModakCatcher game = controller.get();
         tap(game, playOrReplay(game), 50);
         for (int replay = 1; replay <= 4; replay++) {
@@ -172,7 +141,7 @@ public class RatingPromptsTest {
     }
 
     static AndengineActivity templeWithActions(int actions) {
-        AndengineActivity temple = fromTile(11, AndengineActivity.class).get();
+        AndengineActivity temple = fromTile(R.id.circleView11, AndengineActivity.class).get();
         for (int i = 1; i <= actions; i++) {
             assertNull(dialog(temple));
             tap(temple, flowers(temple), 400);

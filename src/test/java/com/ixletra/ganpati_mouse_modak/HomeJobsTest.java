@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ixletra.ganpati_mouse_modak.Touches.*;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -11,10 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,10 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 import notification.NotificationService;
@@ -39,26 +35,7 @@ public class HomeJobsTest {
 
     @Before
     public void sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Touch down then up with real events, then let the release animation end. */
-    static void tap(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        idle(200);
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle(500);
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        Touches.sounds(5000);
     }
 
     /** The launcher's splash runs its course (its progress task sleeps for real) and hands on. */
@@ -70,11 +47,6 @@ public class HomeJobsTest {
         }
         assertTrue(splash.isFinishing());
         return follow(splash, MainActivity.class);
-    }
-
-    static Intent tapTile(MainActivity home, int tile) {
-        tap(home.findViewById(home.getResources().getIdentifier("circleView" + tile, "id", home.getPackageName())));
-        return shadowOf(home).getNextStartedActivity();
     }
 
     /** The page of the pager whose title is the given name. */
@@ -130,7 +102,7 @@ public class HomeJobsTest {
 
     @Test
     public void shareTileOpensAChooserWithTheAppText() throws Exception {
-        Intent chooser = tapTile(launch(), 6);
+        Intent chooser = touchTile(launch(), R.id.circleView6, 200, 500);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -139,7 +111,7 @@ public class HomeJobsTest {
 
     @Test
     public void rateTileOpensTheStorePage() throws Exception {
-        Intent store = tapTile(launch(), 12);
+        Intent store = touchTile(launch(), R.id.circleView12, 200, 500);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.ixletra.ganpati_mouse_modak", store.getDataString());
     }
@@ -148,7 +120,7 @@ public class HomeJobsTest {
     public void rateWithoutAStoreAppGivesAToast() throws Exception {
         MainActivity home = launch();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        tapTile(home, 12);
+        touchTile(home, R.id.circleView12, 200, 500);
         assertEquals("Sorry, Not able to open!", ShadowToast.getTextOfLatestToast().trim());
     }
 

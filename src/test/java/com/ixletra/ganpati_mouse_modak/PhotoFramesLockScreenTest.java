@@ -15,10 +15,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 
@@ -31,12 +28,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhotoFramesLockScreenTest.LockWallpaper.class)
@@ -47,16 +42,8 @@ public class PhotoFramesLockScreenTest {
 
     /** Touches the home tile down then up and builds the screen its animation ends in. */
     static <T extends Activity> T fromHomeTile(int tileId, Class<T> next) {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        MainActivity home = Robolectric.setupActivity(MainActivity.class);
-        View tile = home.findViewById(tileId);
-        long t = SystemClock.uptimeMillis();
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(next.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(next, intent).setup().get();
+        Touches.sounds(1000);
+        return Touches.fromTile(tileId, 0, 500, next).get();
     }
 
     /** Taps grid item {@code position} of {@code from} and builds the activity the tap started. */
@@ -64,9 +51,7 @@ public class PhotoFramesLockScreenTest {
         GridView grid = (GridView) from.findViewById(gridId);
         shadowOf(Looper.getMainLooper()).idle();
         grid.performItemClick(grid.getChildAt(position), position, position);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(next.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(next, intent).setup().get();
+        return Touches.follow(from, next);
     }
 
     static File photo(String name, int color) throws Exception {
@@ -111,9 +96,7 @@ public class PhotoFramesLockScreenTest {
         assertColor(Color.RED, centre(framed));
         assertColor(frame.getPixel(0, 0), framed.getPixel(0, 0));
 
-        Intent toGallery = shadowOf(frames).getNextStartedActivity();
-        assertEquals(AppGallary.class.getName(), toGallery.getComponent().getClassName());
-        AppGallary gallery = Robolectric.buildActivity(AppGallary.class, toGallery).setup().get();
+        AppGallary gallery = Touches.follow(frames, AppGallary.class);
         assertEquals(1, ((GridView) gallery.findViewById(R.id.gridview)).getAdapter().getCount());
         AppGallary_Single single = tap(gallery, R.id.gridview, 0, AppGallary_Single.class);
         assertEquals(1, ((ViewPager) single.findViewById(R.id.pager_gallary)).getAdapter().getCount());

@@ -17,7 +17,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TimePicker;
 
@@ -34,7 +33,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.DataInputStream;
 import java.io.File;
-import java.time.Duration;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -52,7 +50,7 @@ public class SetAsTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Touches.sounds(60000);
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             public boolean onCreate() { return true; }
@@ -66,16 +64,7 @@ public class SetAsTest {
             }
             public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
         });
-        MainActivity home = Robolectric.setupActivity(MainActivity.class);
-        View tile = home.findViewById(R.id.circleView5);
-        long t = SystemClock.uptimeMillis();
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(SetAs_Activity.class.getName(), open.getComponent().getClassName());
-        activity = Robolectric.buildActivity(SetAs_Activity.class, open).setup().get();
+        activity = Touches.fromTile(R.id.circleView5, 200, 500, SetAs_Activity.class).get();
         alarms = shadowOf(activity.getSystemService(AlarmManager.class));
     }
 
