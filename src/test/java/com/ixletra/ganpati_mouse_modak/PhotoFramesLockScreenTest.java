@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,17 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhotoFramesLockScreenTest.LockWallpaper.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoFramesLockScreenTest {
 
@@ -120,18 +114,6 @@ public class PhotoFramesLockScreenTest {
         box.performClick();
         assertEquals(tick, single.isFinishing());
         shadowOf(lock).receiveResult(single.getIntent(), Activity.RESULT_CANCELED, null);
-    }
-
-    /** Keeps the lock-screen bitmap: Robolectric's own WallpaperManager shadow needs SDK 36 classes. */
-    @Implements(WallpaperManager.class)
-    public static class LockWallpaper {
-        static Bitmap lock;
-
-        @Implementation
-        protected int setBitmap(Bitmap bitmap, Rect visibleCrop, boolean allowBackup, int which) {
-            if ((which & WallpaperManager.FLAG_LOCK) != 0) lock = bitmap;
-            return 1;
-        }
     }
 
     @Test
