@@ -1043,7 +1043,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                 if (pSceneTouchEvent.isActionUp()) {
                     FlurryAgent.logEvent(GanpatiModakCatcher.this.getResources().getString(R.string.catcher_replay));
                     // counter1 is kept in preferences, so the replay count survives restarts. Both
-                    // replay buttons increment it, but only this one checks it.
+                    // replay buttons increment it and check it.
                     counter1 = sharedpreferences.getInt("counter1", 0);
                     editor.putInt("counter1", counter1 + 1);
                     editor.commit();

@@ -2228,7 +2228,8 @@ Cursor cur = db.getData(i, "modakcatcher");
 		return fileList;
 		
 	}
-	// The rating prompt comes once, when the temple actions counted in counter2 reach 10.
+	// The rating prompt comes once a launch, when the temple actions counted in counter2 reach 10;
+	// MainActivity resets counter2 at each start until the user rates.
 	private void showRateAppDialog1() {
 		if (counter2 == 10) {
 			runOnUiThread(new Runnable() {

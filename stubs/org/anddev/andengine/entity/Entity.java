@@ -8,7 +8,7 @@ import org.anddev.andengine.engine.handler.UpdateHandlerList;
 import org.anddev.andengine.entity.modifier.IEntityModifier;
 
 /**
- * Position (top-left, in the parent's space), scale and rotation about the rotation centre, colour,
+ * Position (top-left, in the parent's space), scale and rotation about the rotation centre,
  * visibility, user data, children, modifiers and update handlers. An update runs the modifiers
  * (removing finished ones), the update handlers, then the children in attach order; all lists may
  * change while they are being run.
@@ -21,10 +21,6 @@ public class Entity implements IEntity {
     private float mScaleX = 1;
     private float mScaleY = 1;
     private float mRotation;
-    private float mRed = 1;
-    private float mGreen = 1;
-    private float mBlue = 1;
-    private float mAlpha = 1;
     private boolean mVisible = true;
     private IEntity mParent;
     private Object mUserData;
@@ -92,20 +88,6 @@ public class Entity implements IEntity {
     @Override
     public void setRotation(final float pRotation) {
         this.mRotation = pRotation;
-    }
-
-    public void setColor(final float pRed, final float pGreen, final float pBlue) {
-        this.mRed = pRed;
-        this.mGreen = pGreen;
-        this.mBlue = pBlue;
-    }
-
-    public float getAlpha() {
-        return this.mAlpha;
-    }
-
-    public void setAlpha(final float pAlpha) {
-        this.mAlpha = pAlpha;
     }
 
     @Override
@@ -225,14 +207,13 @@ public class Entity implements IEntity {
         }
     }
 
-    /** Back to the initial position, unscaled, unrotated, white and visible; the registered modifiers and the children restart. */
+    /** Back to the initial position, unscaled, unrotated and visible; the registered modifiers and the children restart. */
     @Override
     public void reset() {
         this.mX = this.mInitialX;
         this.mY = this.mInitialY;
         this.mScaleX = this.mScaleY = 1;
         this.mRotation = 0;
-        this.mRed = this.mGreen = this.mBlue = this.mAlpha = 1;
         this.mVisible = true;
         for (final IEntityModifier modifier : this.mEntityModifiers) {
             modifier.reset();

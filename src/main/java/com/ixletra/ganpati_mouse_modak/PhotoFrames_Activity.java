@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -77,7 +76,6 @@ public class PhotoFrames_Activity extends Activity {
 			OutputStream fos = new FileOutputStream(output);
 			framed.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.close();
-			sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(output)));
 
 			mFrameImage.setImageBitmap(framed);
 			startActivity(new Intent(this, AppGallary.class));

@@ -54,16 +54,8 @@ public class Scene extends Entity {
         this.mChildScene = null;
     }
 
-    public ParallaxBackground getBackground() {
-        return this.mBackground;
-    }
-
     public void setBackground(final ParallaxBackground pBackground) {
         this.mBackground = pBackground;
-    }
-
-    public boolean isBackgroundEnabled() {
-        return this.mBackgroundEnabled;
     }
 
     public void setBackgroundEnabled(final boolean pBackgroundEnabled) {
