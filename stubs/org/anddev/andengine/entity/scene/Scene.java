@@ -25,7 +25,6 @@ public class Scene extends Entity {
     private boolean mTouchAreaBindingEnabled;
     private ITouchArea mBoundTouchArea;
     private ParallaxBackground mBackground;
-    private boolean mBackgroundEnabled = true;
 
     public Scene() {
         super(0, 0);
@@ -58,8 +57,8 @@ public class Scene extends Entity {
         this.mBackground = pBackground;
     }
 
+    /** Nothing is drawn, so whether the background would be is not kept. */
     public void setBackgroundEnabled(final boolean pBackgroundEnabled) {
-        this.mBackgroundEnabled = pBackgroundEnabled;
     }
 
     public void registerTouchArea(final ITouchArea pTouchArea) {
