@@ -45,7 +45,9 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS contacts");
+        db.execSQL("DROP TABLE IF EXISTS andengine");
+        db.execSQL("DROP TABLE IF EXISTS modakcatcher");
+        db.execSQL("DROP TABLE IF EXISTS modakmunch");
         onCreate(db);
     }
   
@@ -128,6 +130,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
             array_list.add(res.getString(res.getColumnIndex("imagename")));
             res.moveToNext();
         }
+        res.close();
     
         System.out.println("getAllData called..........");
         return array_list;

@@ -98,6 +98,7 @@ public class AlarmClass extends Activity {
         protected void onDestroy() {
         super.onDestroy();
         mp.stop();
+        mp.release();
     }
 
     @Override

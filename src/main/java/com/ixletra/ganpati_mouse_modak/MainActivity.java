@@ -152,11 +152,13 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
         File file = new File(Environment.getExternalStorageDirectory() + "/.GanapatiApp/");
         file.mkdir();
+        dirStructure = new File(Environment.getExternalStorageDirectory() + "/.GanapatiApp/.andengine/");
+        dirStructure.mkdir();
         dirStructureGame = new File(Environment.getExternalStorageDirectory() + "/.GanapatiApp/.ModakCatcherGame/");
         dirStructureGame.mkdir();
         dirStructureMunch = new File(Environment.getExternalStorageDirectory() + "/.GanapatiApp/.ModakMunchGame/");
         dirStructureMunch.mkdir();
-        dirStructureAarati = new File(Environment.getExternalStorageDirectory() + ".GanapatiApp/.aarati/");
+        dirStructureAarati = new File(Environment.getExternalStorageDirectory() + "/.GanapatiApp/.aarati/");
         dirStructureAarati.mkdir();
 
         db = new DatabaseOpenHelper(this);
@@ -781,6 +783,13 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+        mediaPlayer_temple_bell.release();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -816,16 +825,19 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             // checking through a File instance whether the wallpaper image is present.
             File file = new File(dirStructure, wallpaperImages[i]);
 
-            System.out.println("present cursor count : " + db.getDataName(wallpaperImages[i], "andengine").getCount());
+            Cursor nameCur = db.getDataName(wallpaperImages[i], "andengine");
+            int nameCount = nameCur.getCount();
+            nameCur.close();
+            System.out.println("present cursor count : " + nameCount);
 
             // if file not present in sdcard or image name not present in database: store in ArrayList
-            if (!file.exists() || db.getDataName(wallpaperImages[i], "andengine").getCount() == 0) {
+            if (!file.exists() || nameCount == 0) {
                 notExistsWallpaperImages.add(wallpaperImages[i]);
             }
 
             // or else print image present
             else {
-                System.out.println("file present : " + wallpaperImages[i] + "count : "+ db.getDataName(wallpaperImages[i], "andengine").getCount());
+                System.out.println("file present : " + wallpaperImages[i] + "count : "+ nameCount);
             }
         }
 
@@ -868,11 +880,14 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
             // so that we can move the cursor to the first position
             LengthCur.moveToFirst();
+            // a file of the wrong size, or a row with no file of its name, keeps the mark for download
+            download = false;
 
             // iterate till the end
             while (!LengthCur.isAfterLast()){
                 // for loop to check if file names are same
-                for (int f = 0; f < fileList.size(); f++) {
+                int f;
+                for (f = 0; f < fileList.size(); f++) {
                     System.out.println("download name : " + fileList.get(f).getName() + "   " + LengthCur.getString(LengthCur.getColumnIndex("imagename")));
 
                     // if file names are same check for file size
@@ -880,7 +895,6 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                         System.out.println("download size : " + fileList.get(f).length() + "   " + LengthCur.getLong(LengthCur.getColumnIndex("imagesize")));
 
                         if (fileList.get(f).length() == LengthCur.getLong(LengthCur.getColumnIndex("imagesize"))) {
-                            download = false;
                             hashmap.put(p, download);
                         }
 
@@ -893,11 +907,17 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                         break;
                     }
                 }
+                // no file of that name: mark for download
+                if (f == fileList.size()) {
+                    download = true;
+                }
                 System.out.println("download boolean : " + download);
 
                 LengthCur.moveToNext();
             }
+            hashmap.put(p, download);
         }
+        LengthCur.close();
     }
 
     public ArrayList<File> getfile(File dir) {
@@ -968,6 +988,12 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
 
                     execution = true;
+                    try {
+                        ftp.disconnect(true);
+                    }
+                    catch (Exception e1){
+                        e1.printStackTrace();
+                    }
 
                 } catch ( Exception e ) {
                     System.out.println("downloadstart : exception : " + e);
@@ -1114,6 +1140,12 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
                         System.out.println("value of i : " + i);
                         execution = true;
+                        try {
+                            ftp.disconnect(true);
+                        }
+                        catch (Exception e1){
+                            e1.printStackTrace();
+                        }
 
                     } catch ( Exception e ) {
                         editor.putBoolean("notcorrupted", false);
@@ -1219,6 +1251,12 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             }
 
             execution = true;
+            try {
+                ftp.disconnect(true);
+            }
+            catch (Exception e1){
+                e1.printStackTrace();
+            }
 
         } catch ( Exception e ) {
             System.out.println("downloadstart : exception : " + e);
@@ -1320,6 +1358,12 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             }
 
             execution = true;
+            try {
+                ftp.disconnect(true);
+            }
+            catch (Exception e1){
+                e1.printStackTrace();
+            }
 
         } catch ( Exception e ) {
             System.out.println("downloadstart : exception : " + e);
@@ -1381,6 +1425,12 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             }
 
             execution = true;
+            try {
+                ftp.disconnect(true);
+            }
+            catch (Exception e1){
+                e1.printStackTrace();
+            }
 
         } catch ( Exception e ) {
 
@@ -1435,6 +1485,12 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                         fileDownload.createNewFile() ;
                         ftp.download("/upload/ModakCatcher/" + fileName, fileDownload, new MyTransferListener());
 
+                    }
+                    try {
+                        ftp.disconnect(true);
+                    }
+                    catch (Exception e1){
+                        e1.printStackTrace();
                     }
 
                 } catch ( Exception e ) {

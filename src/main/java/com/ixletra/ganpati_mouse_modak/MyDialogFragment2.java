@@ -54,7 +54,7 @@ public class MyDialogFragment2 extends DialogFragment
 		dirStructure = new File(Environment.getExternalStorageDirectory() + "/media/GanapatiApp/andengine/");
 		if(!dirStructure.exists())
 		{
-			dirStructure.mkdir();
+			dirStructure.mkdirs();
 		}
 
 		db = new DatabaseOpenHelper(getActivity());
@@ -240,6 +240,15 @@ public class MyDialogFragment2 extends DialogFragment
 
 
 			execution=true;
+
+			try
+			{
+				ftp.disconnect(true);
+			}
+			catch (Exception e2)
+			{
+				e2.printStackTrace();
+			}
 		}
 		catch (Exception e)
 		{

@@ -76,6 +76,12 @@ public class SingleImage extends AppCompatActivity {
                 if(mSelectedBox.isChecked()) {
                     mSelectedBox.setChecked(true);
                     Uri uri = bitmapToUriConverter(bmp);
+                    // Nothing was written (no picture, or the write failed): nothing is stored
+                    // and the box goes back to unticked.
+                    if (uri == null) {
+                        mSelectedBox.setChecked(false);
+                        return;
+                    }
                     editor.putInt("selectedbox",position);
                     editor.putString("imgUri",uri.toString());
                     // commit() writes synchronously, so the selection is saved before finish()
@@ -85,10 +91,15 @@ public class SingleImage extends AppCompatActivity {
                     finish();
 
                 }else {
-                    // Unticking replaces bmp with the first bundled image and stores -1, and the
-                    // screen stays open.
-                    bmp = BitmapFactory.decodeResource(getResources(), bitmaps[0]);
-                    Uri uri = bitmapToUriConverter(bmp);
+                    // Unticking stores the first bundled image and -1, and the screen stays open
+                    // with this image, so ticking again stores this image.
+                    Bitmap first = BitmapFactory.decodeResource(getResources(), bitmaps[0]);
+                    Uri uri = bitmapToUriConverter(first);
+                    // Nothing was written: nothing is stored and the box stays ticked.
+                    if (uri == null) {
+                        mSelectedBox.setChecked(true);
+                        return;
+                    }
                     mSelectedBox.setChecked(false);
                     editor.putInt("selectedbox",-1);
                     editor.putString("imgUri",uri.toString());

@@ -138,4 +138,30 @@ public class PhotoFramesLockScreenTest {
         assertColor(centre(BitmapFactory.decodeResource(lock.getResources(), R.drawable.g1)), centre(LockWallpaper.lock));
         assertEquals(-1, lock.getSharedPreferences("LockItem", 0).getInt("selectedbox", 0));
     }
+
+    @Test
+    public void tickingAgainAfterUntickingChoosesTheShownImage() {
+        LockScreen_Activity lock = fromHomeTile(R.id.circleView3, LockScreen_Activity.class);
+        choose(lock, 2, true);
+        SingleImage single = tap(lock, R.id.lockscreen_grid, 2, SingleImage.class);
+        single.findViewById(R.id.selectedbox).performClick();
+        single.findViewById(R.id.selectedbox).performClick();
+        assertTrue(single.isFinishing());
+        shadowOf(lock).receiveResult(single.getIntent(), Activity.RESULT_CANCELED, null);
+        assertColor(centre(BitmapFactory.decodeResource(lock.getResources(), R.drawable.g3)), centre(LockWallpaper.lock));
+    }
+
+    /** A save that wrote nothing (storage full) leaves an empty picture in the folder. */
+    @Test
+    public void anEmptySavedPictureIsNotChosen() throws Exception {
+        folder.mkdirs();
+        new File(folder, "Frame_1.jpg").createNewFile();
+        LockScreen_Activity lock = fromHomeTile(R.id.circleView3, LockScreen_Activity.class);
+        SingleImage single = tap(lock, R.id.lockscreen_grid, 5, SingleImage.class);
+        CheckBox box = (CheckBox) single.findViewById(R.id.selectedbox);
+        box.performClick();
+        assertFalse(box.isChecked());
+        assertFalse(single.isFinishing());
+        assertFalse(lock.getSharedPreferences("LockItem", 0).contains("imgUri"));
+    }
 }
