@@ -124,9 +124,8 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 		Button malarm = (Button) convertView.findViewById(R.id.setas_alarm);
 		Button mringtone = (Button) convertView
 				.findViewById(R.id.setas_ringtone);
-		int i = sharedPreferences.getInt("fine", -1);
 		int j = sharedPreferences.getInt("fine1", -10);
-		if (i == j) {
+		if (groupPosition == j) {
 			mPlay.setBackgroundResource(R.drawable.set_pause);
 		} else {
 			mPlay.setBackgroundResource(R.drawable.set_play);
@@ -192,6 +191,11 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 											// sharedPref
 
 					mediaPlayer.stop();
+					mPlay.setBackgroundResource(R.drawable.set_play);
+					editor.putInt("fine", -1);
+					editor.putInt("fine1", -10);
+					editor.putInt("playpos", -5);
+					editor.commit();
 				}
 			}
 		});
@@ -353,6 +357,7 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 	public class MyTransferListener implements FTPDataTransferListener {
 
 		public void started() {
+			total = 0;
 			System.out.println(" Download Started ...");
 
 		}
@@ -377,6 +382,7 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 		}
 
 		public void failed() {
+			fileDownload.delete();
 			System.out.println(" failed ...");
 		}
 
@@ -421,6 +427,7 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 			ftp.download("/upload/aarati/" + songsList.get(index), fileDownload,
 					new MyTransferListener());
 			execution = true;
+			ftp.disconnect(true);
 
 		} catch (Exception e) {
 
@@ -464,6 +471,9 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 			System.out.println("execution : " + execution);
 			if (execution) {
 				notifyDataSetChanged();
+			} else {
+				Toast.makeText(_context, "Something went wrong..",
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 

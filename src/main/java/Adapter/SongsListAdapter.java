@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixletra.ganpati_mouse_modak.R;
 
@@ -185,6 +186,7 @@ public class SongsListAdapter extends BaseAdapter {
 			ftp.download("/upload/aarati/" + songsList.get(index),
 					fileDownload, new MyTransferListener());
 			execution=true;
+			ftp.disconnect(true);
 			
 		} catch (Exception ex) {
 			execution=false;
@@ -239,6 +241,9 @@ public class SongsListAdapter extends BaseAdapter {
 				playSong(songIndex);
 				notifyDataSetChanged();	
 									
+			} else {
+				Toast.makeText(context, "Something went wrong..",
+						Toast.LENGTH_SHORT).show();
 			}
 			
 
@@ -250,6 +255,7 @@ public class SongsListAdapter extends BaseAdapter {
 
 		@Override
 		public void started() {
+			total = 0;
 			System.out.println(" Download Started ...");
 		}
 
@@ -278,6 +284,7 @@ public class SongsListAdapter extends BaseAdapter {
 
 		@Override
 		public void failed() {
+			fileDownload.delete();
 			System.out.println(" failed ...");
 		}
 

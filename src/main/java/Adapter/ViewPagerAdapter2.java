@@ -81,9 +81,13 @@ public class ViewPagerAdapter2 extends PagerAdapter {
 		sharedPreferences = context
 				.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
-		Uri imgUri = bitmapToUriConverter(bitmaparray[0]);
-		editor.putString("imgUri", imgUri.toString());
-		editor.commit();
+		if (sharedPreferences.getInt("selected", -1) == -1) {
+			Uri imgUri = bitmapToUriConverter(bitmaparray[0]);
+			if (imgUri != null) {
+				editor.putString("imgUri", imgUri.toString());
+				editor.commit();
+			}
+		}
 	}
 
 	@Override
@@ -136,8 +140,10 @@ public class ViewPagerAdapter2 extends PagerAdapter {
 					editor.putInt("selected", position);
 					editor.commit();
 					Uri imgLock = bitmapToUriConverter(bitmaparray[position]);
-					editor.putString("imgUri", imgLock.toString());
-					editor.commit();
+					if (imgLock != null) {
+						editor.putString("imgUri", imgLock.toString());
+						editor.commit();
+					}
 					System.out.println("else checkbox : " + ChkboxImg.isChecked());
 
 				} else {
@@ -214,7 +220,7 @@ public class ViewPagerAdapter2 extends PagerAdapter {
 
 		} catch (Exception e) {
 
-			Log.e("Your Error Message", e.getMessage());
+			Log.e("Your Error Message", e.toString());
 
 		}
 

@@ -1607,6 +1607,7 @@ System.out.println("in onresume..");
 			
 			
 				SongFromList.stop();
+				SongFromList.getMediaPlayer().release();
 
 				try {
 					SongFromList = MusicFactory.createMusicFromAsset(
@@ -1623,6 +1624,7 @@ System.out.println("in onresume..");
 			} else {
 
 				SongFromList.stop();
+				SongFromList.getMediaPlayer().release();
 				try {
 					SongFromList = MusicFactory.createMusicFromAsset(
 							mEngine.getMusicManager(), this,
@@ -1645,6 +1647,7 @@ System.out.println("in onresume..");
 			prefManager.closeDB();
 
 			// --------------------------------------
+			SongFromList.getMediaPlayer().release();
 			try {
 				SongFromList = MusicFactory.createMusicFromAsset(
 						mEngine.getMusicManager(), this, songsList.get(0));
@@ -2104,6 +2107,8 @@ System.out.println("in else mResume : "+mResume);
 						fileDownload.createNewFile();
 						ftp.download("/upload/ModakCatcher/" + allFileNames[i],
 								fileDownload, new MyTransferListener());
+						db.updateData(i, allFileNames[i],
+								arrEnglishContent[i].getSize(),"modakcatcher");
 						}
 
 				} else {
@@ -2126,11 +2131,13 @@ Cursor cur = db.getData(i, "modakcatcher");
 							
 						db.updateData(i, allFileNames[i],
 								arrEnglishContent[i].getSize(),"modakcatcher");
+					cur.close();
 					System.out.println("filenames : not exists & downloading"
 							+ "....................");
 					// --------------------------------------------------------
 				}
 			}
+			ftp.disconnect(true);
 		} catch (Exception e) {
 			System.out.println("downloadstart : exception : " + e);
 	
@@ -2166,10 +2173,11 @@ Cursor cur = db.getData(i, "modakcatcher");
 		if(fileList.size() == LengthCur.getCount() && fileList.size() != 0 && LengthCur.getCount() != 0  ){
 			System.out.println("download Equal");
 			
+			download = false;
 			LengthCur.moveToFirst();
-			while(!LengthCur.isAfterLast())
+			while(!LengthCur.isAfterLast() && !download)
 			{
-				
+				download = true;
 				for(int f=0;f<fileList.size();f++){
 					System.out.println("download name : "+fileList.get(f).getName()+ "   "+LengthCur.getString(LengthCur.getColumnIndex("imagename")));
 					
@@ -2195,7 +2203,7 @@ Cursor cur = db.getData(i, "modakcatcher");
 			System.out.println("Not Equal");
 			download = true;
 		}
-		
+		LengthCur.close();
 
 		return download;
 
@@ -2361,6 +2369,7 @@ Cursor cur = db.getData(i, "modakcatcher");
 			}
 			
 			execution = true;
+			ftp.disconnect(true);
 			
 		} catch (Exception e) {
 			execution = false;
@@ -2422,7 +2431,7 @@ class downloadTask2 extends AsyncTask<String, Void, String> {
 			backTexterRegion1 = TextureRegionFactory.createTiledFromSource(
 					mBitmapTextureAtlas6, fileTextureSource, 0, 0, 3, 2, false);
 
-			mScene.detachChild(mSingleSprite);
+			mScene.detachChild(back);
 			back = new AnimatedSprite(20, 30, backTexterRegion);
 			back.setCurrentTileIndex(1);
 			

@@ -155,6 +155,15 @@ public class SetAsTest {
     }
 
     @Test
+    public void playAfterStopStartsTheSongAgain() {
+        press(1, R.id.setas_play);
+        press(1, R.id.setas_pause);
+        assertFalse(activity.adapter.getMediaPlayerObject().isPlaying());
+        press(1, R.id.setas_play);
+        assertTrue(activity.adapter.getMediaPlayerObject().isPlaying());
+    }
+
+    @Test
     public void cancelNoAndPastTimes() {
         pick(press(0, R.id.setas_alarm), 2, R.id.no_btn);
         assertNull(activity.getFragmentManager().findFragmentByTag("dialog"));
