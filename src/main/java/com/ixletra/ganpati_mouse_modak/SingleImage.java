@@ -131,7 +131,7 @@ public class SingleImage extends AppCompatActivity {
             String realPath = file.getAbsolutePath();
             uri = Uri.fromFile(new File(realPath));
         } catch (Exception e) {
-            Log.e("Your Error Message", e.getMessage());
+            Log.e("Your Error Message", e.toString());
         }
         return uri;
     }
