@@ -986,11 +986,17 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
 
     @Override
     public void onBackPressed() {
-        // The home scene closes the activity. The result and game scenes return to the existing
-        // mHomeScene, which is not rebuilt, so its sound tile and counters stay as they were.
+        // The home scene closes the activity. The result and game scenes reset the pattern and
+        // bell counters, as the home buttons do, and return to the existing mHomeScene, which is
+        // not rebuilt, so its sound tile stays as it was.
         if (mParentScene.getChildScene() == this.mHomeScene) {
             this.finish();
         } else if (mParentScene.getChildScene() == this.mResultScene || mParentScene.getChildScene() == this.mGamePlayScene) {
+            final1 = 0;
+            handsfreeduration = 0;
+            pattern = 0;
+            soundchangecounter = 0;
+            soundChange = false;
             mParentScene.clearChildScene();
             mParentScene.setChildScene(this.mHomeScene);
         }
@@ -1105,7 +1111,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         mResultScene.attachChild(bgSprite);
 
         // The pattern counters are reset here, but pattern itself is reset only by the replay and
-        // home buttons.
+        // home buttons and by Back.
         final1 = 0;
         handsfreeduration = 0;
 

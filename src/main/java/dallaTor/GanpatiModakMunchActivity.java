@@ -941,26 +941,33 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 			else
 			{ 
 				// The HUD score belongs to the camera, not the scene, so it has to be removed by
-				// hand when leaving game play.
+				// hand when leaving game play. Back comes on the UI thread, so the scenes are
+				// changed on the update thread, between two of its passes.
 				runOnUpdateThread(new Runnable() {
 					
 					@Override
 					public void run() {
 						mHud.detachChild(scoreSprite);
 						mHud.detachChild(ScoreChangeableText);
+						mParentScene.clearChildScene();
+						mParentScene.setChildScene(homeScene());
 						
 					}
 				});
-			mParentScene.clearChildScene();
-		    mParentScene.setChildScene(homeScene());
 		}
 
 		}
 
 		else if(mParentScene.getChildScene() == mGameOverScene)
 		{
-			mParentScene.clearChildScene();
-		    mParentScene.setChildScene(homeScene());
+			runOnUpdateThread(new Runnable() {
+
+				@Override
+				public void run() {
+					mParentScene.clearChildScene();
+					mParentScene.setChildScene(homeScene());
+				}
+			});
 			
 		}
 		

@@ -340,6 +340,9 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mp != null) {
+            mp.release();
+        }
         System.gc();
         Log.e("", "ON DESTROY .....");
     }
@@ -711,7 +714,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                     this.stopAnimation();
 
                     this.setCurrentTileIndex(2);
-                } else if (!this.isAnimationRunning()) {
+                } else if (!this.isAnimationRunning() && getY() >= (mPlatformImage.getY() - (this.getHeight() + 10))) {
                     mAngrRunner.animate(new long[]{220, 220,0}, true);
                 }
             }

@@ -668,6 +668,14 @@ public class JigdrawPuzzleMain extends Activity {
 		}
 		changeTimerState(false);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+		}
+	}
 	void finishDialog()
 	{
 		Intent i=new Intent(this,JigsawGameOver.class);

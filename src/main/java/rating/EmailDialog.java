@@ -66,6 +66,11 @@ public class EmailDialog extends DialogFragment {
                     @Override
                     public void run() {
 
+                        // A second tap within the delay, or a screen left meanwhile, finds the
+                        // dialog already gone.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // Only an exact empty string is rejected. Whitespace-only text is still
                         // sent.
                         if(editText.getText().toString().equals(""))
@@ -106,6 +111,9 @@ public class EmailDialog extends DialogFragment {
                     @Override
                     public void run() {
 
+                        if (!isAdded()) {
+                            return;
+                        }
                         FlurryAgent.logEvent(getResources().getString(R.string.stringD6));
 
                         // The host activity must implement DetachSceneInterface, or this cast

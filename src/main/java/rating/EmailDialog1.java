@@ -62,6 +62,11 @@ public class EmailDialog1 extends DialogFragment {
                     @Override
                     public void run() {
 
+                        // A second tap within the delay, or a screen left meanwhile, finds the
+                        // dialog already gone.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // Only a completely empty field is refused. Spaces alone count as a
                         // suggestion.
                         if(editText.getText().toString().equals(""))
@@ -95,6 +100,9 @@ public class EmailDialog1 extends DialogFragment {
                     @Override
                     public void run() {
 
+                        if (!isAdded()) {
+                            return;
+                        }
                         FlurryAgent.logEvent(getResources().getString(R.string.stringD6));
                         // Closing here only dismisses the dialog. Nothing is recorded and the host
                         // is not told.

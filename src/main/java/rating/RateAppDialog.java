@@ -63,6 +63,11 @@ public class RateAppDialog extends DialogFragment {
                     @Override
                     public void run() {
 
+                        // A second tap within the delay, or a screen left meanwhile, finds the
+                        // dialog already gone.
+                        if (!isAdded()) {
+                            return;
+                        }
                         dismiss();
                         // dismiss() commits asynchronously, so the fragment still has its manager
                         // when it is read here.
@@ -92,6 +97,9 @@ public class RateAppDialog extends DialogFragment {
                     @Override
                     public void run() {
 
+                        if (!isAdded()) {
+                            return;
+                        }
                         dismiss();
 
                         manager=getFragmentManager();
@@ -111,7 +119,7 @@ public class RateAppDialog extends DialogFragment {
 
     public static void openAppInPlayStore(Context paramContext)
     {
-        Uri uri = Uri.parse("market://details?id=" + "com.marathiapps.ukhane");
+        Uri uri = Uri.parse("market://details?id=" + paramContext.getPackageName());
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW,uri);
         try {
             paramContext.startActivity(myAppLinkToMarket);

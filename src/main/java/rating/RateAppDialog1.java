@@ -62,6 +62,11 @@ public class RateAppDialog1 extends DialogFragment {
                     @Override
                     public void run() {
 
+                        // A second tap within the delay, or a screen left meanwhile, finds the
+                        // dialog already gone.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // The old dialog is dismissed before the next one is shown. Both use the
                         // tag "dialog", so only one of them is meant to be up at a time.
                         dismiss();
@@ -91,6 +96,9 @@ public class RateAppDialog1 extends DialogFragment {
                     @Override
                     public void run() {
 
+                        if (!isAdded()) {
+                            return;
+                        }
                         dismiss();
 
                         manager=getFragmentManager();
@@ -110,7 +118,7 @@ public class RateAppDialog1 extends DialogFragment {
 
     public static void openAppInPlayStore(Context paramContext)
     {
-        Uri uri = Uri.parse("market://details?id=" + "com.marathiapps.ukhane");
+        Uri uri = Uri.parse("market://details?id=" + paramContext.getPackageName());
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW,uri);
         try {
             paramContext.startActivity(myAppLinkToMarket);

@@ -61,6 +61,11 @@ public class RatingFragment extends DialogFragment {
                     @Override
                     public void run() {
 
+                        // A second tap within the delay, or a screen left meanwhile, finds the
+                        // dialog already gone.
+                        if (!isAdded()) {
+                            return;
+                        }
                         dismiss();
                         // getActivity() is still non-null here because the dismissal above has not
                         // yet been applied.
@@ -103,12 +108,12 @@ public class RatingFragment extends DialogFragment {
     }
 
     /**
-     * Opens the store page of a fixed package. If no store app is present, a toast is shown
-     * instead of a crash.
+     * Opens this app's store page. If no store app is present, a toast is shown instead of a
+     * crash.
      */
     public static void openAppInPlayStore(Context paramContext)
     {
-        Uri uri = Uri.parse("market://details?id=" + "com.dexterltd.livewallpaper.ganpatibappa");
+        Uri uri = Uri.parse("market://details?id=" + paramContext.getPackageName());
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW,uri);
         try {
             paramContext.startActivity(myAppLinkToMarket);

@@ -58,6 +58,11 @@ public class RatingFragment1 extends DialogFragment {
                     @Override
                     public void run() {
 
+                        // A second tap within the delay, or a screen left meanwhile, finds the
+                        // dialog already gone.
+                        if (!isAdded()) {
+                            return;
+                        }
                         dismiss();
                         openAppInPlayStore(getActivity());
                         editor.putString("Rate","done");

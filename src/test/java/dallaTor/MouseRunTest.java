@@ -156,11 +156,17 @@ public class MouseRunTest {
         assertEquals(rest - 0.3f * 288, runner().getY(), 15);
         idle(1200);
         assertEquals(2, runner().getY(), 1.5f);
+        for (int frame = 0; frame < 6; frame++) {
+            idle(17);
+            assertFalse("held in the air, the run cycle stays stopped", runner().isAnimationRunning());
+            assertEquals(2, runner().getCurrentTileIndex());
+        }
         touch(MotionEvent.ACTION_UP, 400, 240);
         idle(300);
         assertEquals(2 + 1920 * 0.3f * 0.3f / 2, runner().getY(), 15);
         idle(400);
         assertEquals(rest, runner().getY(), 1.5f);
+        assertTrue("back on the platform, it runs again", runner().isAnimationRunning());
     }
 
     @Test

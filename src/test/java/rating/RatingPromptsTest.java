@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ixletra.ganpati_mouse_modak.R;
@@ -65,6 +66,15 @@ public class RatingPromptsTest {
         idle(500);
     }
 
+    /** The button is tapped again 100 ms after the first tap, before the first tap's 400 ms delay ends. */
+    static void doubleClick(Activity host, int id) {
+        View button = dialog(host).getDialog().findViewById(id);
+        button.performClick();
+        idle(100);
+        button.performClick();
+        idle(500);
+    }
+
     static SharedPreferences download(Context c) {
         return c.getSharedPreferences("download", Context.MODE_PRIVATE);
     }
@@ -98,8 +108,8 @@ public class RatingPromptsTest {
         Touches.sounds(1000);
     }
 
-    @Test
-    public void fourthCatcherReplayPromptsAndFeedbackMailLetsTheRoundGoOn() {
+    /** Modak Catcher from its home tile, played and replayed until the 4th replay prompts. */
+    static ActivityController<GanpatiModakCatcher> catcherPrompted() {
         ActivityController<GanpatiModakCatcher> controller = fromTile(R.id.circleView7, GanpatiModakCatcher.class);
         GanpatiModakCatcher game = controller.get();
         tap(game, playOrReplay(game), 50);
@@ -108,25 +118,48 @@ public class RatingPromptsTest {
             tap(game, playOrReplay(game), 50);
             assertEquals(replay == 4, dialog(game) instanceof RateAppDialog);
         }
+        return controller;
+    }
+
+    @Test
+    public void fourthCatcherReplayPromptsAndFeedbackMailLetsTheRoundGoOn() {
+        ActivityController<GanpatiModakCatcher> controller = catcherPrompted();
+        GanpatiModakCatcher game = controller.get();
         assertFalse(dialog(game).isCancelable());
         Scene round = screen(game);
         idle(3000);
         assertSame("the round is frozen under the prompt", round, screen(game));
 
-        click(game, R.id.no_btn);
+        doubleClick(game, R.id.no_btn);
         assertTrue(dialog(game) instanceof EmailDialog);
         click(game, R.id.yes_btn);
         assertEquals("Please give your valuable suggestion.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(game).getNextStartedActivity());
         ((EditText) dialog(game).getDialog().findViewById(R.id.editText)).setText("More modaks");
-        click(game, R.id.yes_btn);
+        doubleClick(game, R.id.yes_btn);
         Intent mail = shadowOf(game).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull("one mail", shadowOf(game).getNextStartedActivity());
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals("More modaks", mail.getStringExtra(Intent.EXTRA_TEXT));
 
         controller.pause().resume();
         assertNull(screen(game).getChildScene());
+        missRound(game);
+    }
+
+    @Test
+    public void catcherPromptYesTappedTwiceOpensThisAppsStorePageOnce() {
+        GanpatiModakCatcher game = catcherPrompted().get();
+        doubleClick(game, R.id.yes_btn);
+        assertTrue(dialog(game) instanceof RatingFragment);
+        doubleClick(game, R.id.yes_btn);
+        Intent store = shadowOf(game).getNextStartedActivity();
+        assertNull("one store page", shadowOf(game).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.ixletra.ganpati_mouse_modak", store.getDataString());
+        assertEquals("done", download(game).getString("Rate", ""));
+        assertNull(dialog(game));
         missRound(game);
     }
 
@@ -153,10 +186,11 @@ public class RatingPromptsTest {
     public void tenthTempleActionPromptsAndYesOpensTheStoreOnce() {
         AndengineActivity temple = templeWithActions(10);
         assertTrue(dialog(temple) instanceof RateAppDialog1);
-        click(temple, R.id.yes_btn);
+        doubleClick(temple, R.id.yes_btn);
         assertTrue(dialog(temple) instanceof RatingFragment1);
-        click(temple, R.id.yes_btn);
+        doubleClick(temple, R.id.yes_btn);
         Intent store = shadowOf(temple).getNextStartedActivity();
+        assertNull("one store page", shadowOf(temple).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.ixletra.ganpati_mouse_modak", store.getDataString());
         assertEquals("done", download(temple).getString("Rate", ""));
@@ -164,5 +198,18 @@ public class RatingPromptsTest {
 
         temple = templeWithActions(10);
         assertNull("a new launch prompts no more", dialog(temple));
+    }
+
+    @Test
+    public void templePromptNoTappedTwiceLeadsToOneFeedbackMail() {
+        AndengineActivity temple = templeWithActions(10);
+        doubleClick(temple, R.id.no_btn);
+        assertTrue(dialog(temple) instanceof EmailDialog1);
+        ((EditText) dialog(temple).getDialog().findViewById(R.id.editText)).setText("More aartis");
+        doubleClick(temple, R.id.yes_btn);
+        Intent mail = shadowOf(temple).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNull("one mail", shadowOf(temple).getNextStartedActivity());
+        assertEquals("More aartis", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(dialog(temple));
     }
 }
