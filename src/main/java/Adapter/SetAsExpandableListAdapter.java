@@ -427,7 +427,11 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 			ftp.download("/upload/aarati/" + songsList.get(index), fileDownload,
 					new MyTransferListener());
 			execution = true;
-			ftp.disconnect(true);
+			try {
+				ftp.disconnect(true);
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
 
 		} catch (Exception e) {
 

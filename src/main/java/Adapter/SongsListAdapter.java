@@ -186,7 +186,11 @@ public class SongsListAdapter extends BaseAdapter {
 			ftp.download("/upload/aarati/" + songsList.get(index),
 					fileDownload, new MyTransferListener());
 			execution=true;
-			ftp.disconnect(true);
+			try {
+				ftp.disconnect(true);
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
 			
 		} catch (Exception ex) {
 			execution=false;

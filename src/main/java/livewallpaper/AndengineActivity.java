@@ -2369,7 +2369,11 @@ Cursor cur = db.getData(i, "modakcatcher");
 			}
 			
 			execution = true;
-			ftp.disconnect(true);
+			try {
+				ftp.disconnect(true);
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
 			
 		} catch (Exception e) {
 			execution = false;
