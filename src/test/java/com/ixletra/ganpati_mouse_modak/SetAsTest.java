@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J7, from the home tile: songs of the Set-As list become an alarm (AlarmClass rings with them) or the ringtone. */
+/** From the home tile: songs of the Set-As list become an alarm (AlarmClass rings with them) or the ringtone. */
 @RunWith(RobolectricTestRunner.class)
 public class SetAsTest {
     static final long MINUTE = 60000, HOUR = 60 * MINUTE;
