@@ -141,7 +141,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
     CircleOutlineParticleEmitter particleEmitter0,particleEmitter1,particleEmitter2,particleEmitter3,particleEmitter4,particleEmitter5;
     ParticleSystem particleSystem0,particleSystem1,particleSystem2,particleSystem3,particleSystem4,particleSystem5;
 
-    private Vibrator v;
+    private Vibrator vibrator;
     private Camera mCamera;
 
     private Scene mHomeScene, mParentScene;
@@ -150,11 +150,11 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
 
     private AutoParallaxBackground autoParallaxBackground;
     private Sprite bgSprite, ScoreBg;
-    private Sprite cheetah, _points, mPlatformImage, mPowerOneImage;
+    private Sprite cheetah, _power, mPlatformImage, mPowerOneImage;
     private AnimatedSprite _obstacle, obstacleSprite, mAngrRunner, mAngryRunnerHealthSprite;
     private Body mAngryRunnerBody, mCheetahBody, mPlatformImageBody;
     private TimerHandler mAddModakTimeHandler, mAddPowerTimeHandler, mObstacleCreatorTimeHandler;
-    private Random points_rand_pos, cactus_rand_pos;
+    private Random power_rand_pos, obstacle_rand_pos;
 
     private LinkedList<Sprite> mModakLL, mModakToBeAdded;
     private LinkedList<Sprite> temp;
@@ -181,7 +181,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
 
     private BitmapTextureAtlas mRunHomeBitmapTextureAtlas;
 
-    private TiledTextureRegion mOstacleTextureRegion, obstacleDepthTextureRegion;
+    private TiledTextureRegion mObstacleTextureRegion, obstacleDepthTextureRegion;
     private TextureRegion mPlayTextureRegion,
             mGameOverBackTextureRegion,gameTitleTextureRegion,
             ganpati_homeTextureRegion,mGameOverHomeTextureRegion,mReplayBtnTextureRegion, mModakTextureRegion,
@@ -280,7 +280,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         mPowerOneTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGameObj1BitmapTextureAtlas,
                                                                                         this, "protection_power_50x50.png", 0, 250);
         //obstacles
-        mOstacleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mGameObj1BitmapTextureAtlas,
+        mObstacleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mGameObj1BitmapTextureAtlas,
                                                                                             this, "Rakshas_85x80.png", 0, 300, 1,1);
 
         mReplayBtnTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mGameObj1BitmapTextureAtlas,
@@ -363,7 +363,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
 
     private Sprite GameOverBg1,GameOverBg2,GameOverBg3,GameOverBg4,GameOverBg5;
     public boolean SoundRunning;
-    private AnimatedSprite animated_spriteSheet;
+    private AnimatedSprite soundOnOffSprite;
     private TiledTextureRegion SoundOnOffTileTextureRegion;
 
     private Scene homeScene() {
@@ -438,7 +438,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         btnPlaySprite.registerEntityModifier(playLogoLoopEntityModifier);
 
         // Sits in the bottom-right corner with a 20 px margin, using one tile's size.
-        animated_spriteSheet = new AnimatedSprite(800 - SoundOnOffTileTextureRegion.getTileWidth() - 20, 480 - SoundOnOffTileTextureRegion.getTileHeight() - 20, SoundOnOffTileTextureRegion) {
+        soundOnOffSprite = new AnimatedSprite(800 - SoundOnOffTileTextureRegion.getTileWidth() - 20, 480 - SoundOnOffTileTextureRegion.getTileHeight() - 20, SoundOnOffTileTextureRegion) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionUp()) {
@@ -471,15 +471,15 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
             }
         };
 
-        mHomeScene.attachChild(animated_spriteSheet);
-        mHomeScene.registerTouchArea(animated_spriteSheet);
+        mHomeScene.attachChild(soundOnOffSprite);
+        mHomeScene.registerTouchArea(soundOnOffSprite);
 
         // The icon follows the stored preference. Playback itself is started in onResumeGame.
         SoundRunning = prefManager.getBoolean(SOUND_SP);
         if (SoundRunning) {
-            animated_spriteSheet.setCurrentTileIndex(0);
+            soundOnOffSprite.setCurrentTileIndex(0);
         } else {
-            animated_spriteSheet.setCurrentTileIndex(1);
+            soundOnOffSprite.setCurrentTileIndex(1);
         }
         return mHomeScene;
     }
@@ -553,7 +553,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                 int min = 100;
                 // nextInt needs max − min > 0. The platform top must therefore lie below y = 170,
                 // so powers spawn between y 100 and 70 px above the platform.
-                int randPos = (points_rand_pos.nextInt(max - min) + min);
+                int randPos = (power_rand_pos.nextInt(max - min) + min);
                 powerCounter++;
                 // powers alternate between magnet and protection
                 if (powerCounter%2==0) {
@@ -615,20 +615,20 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                     @Override
                     public void onTimePassed(TimerHandler pTimerHandler) {
 
-                        // randPos is 0 to 9, and values up to 7 spawn an obstacle. About 8 of
+                        // chance is 0 to 9, and values up to 7 spawn an obstacle. About 8 of
                         // every 10 ticks, at 3 s each, produce one.
-                        int randPos = (cactus_rand_pos.nextInt(10));
-                        int randPosn=(cactus_rand_pos.nextInt(3));
+                        int chance = (obstacle_rand_pos.nextInt(10));
+                        int randTile=(obstacle_rand_pos.nextInt(3));
                         int obstacle_y_position = 0;
 
-                        final int CactusChance = randPos;
+                        final int CactusChance = chance;
 
                         if (CactusChance <= 7) {
                             switch (MathUtils.random(1, 3)) {
                                 case 1:
                                     // This row puts the obstacle's bottom edge on the platform
                                     // top. The other two rows are fixed heights in the air.
-                                    obstacle_y_position = (int) (mPlatformImage.getY() - mOstacleTextureRegion.getHeight());
+                                    obstacle_y_position = (int) (mPlatformImage.getY() - mObstacleTextureRegion.getHeight());
                                     break;
 
                                 case 2:
@@ -640,18 +640,18 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                                     break;
 
                                 default:
-                                    obstacle_y_position = (int) (mPlatformImage.getY() - mOstacleTextureRegion.getHeight());
+                                    obstacle_y_position = (int) (mPlatformImage.getY() - mObstacleTextureRegion.getHeight());
                                     break;
                             }
 
-                            obstacleSprite = new AnimatedSprite(600,obstacle_y_position,mOstacleTextureRegion);
+                            obstacleSprite = new AnimatedSprite(600,obstacle_y_position,mObstacleTextureRegion);
                             mScene.attachChild(obstacleSprite);
 
-                            if(randPosn==0)
+                            if(randTile==0)
                             {
                                 obstacleSprite.setCurrentTileIndex(0);
                             }
-                            else if(randPosn==1)
+                            else if(randTile==1)
                             {
                                 obstacleSprite.setCurrentTileIndex(1);
                             }
@@ -670,7 +670,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                             // The obstacle slides from the right edge until it is fully off the
                             // left. When the slide ends, the detach is queued on the update thread
                             // instead of being done inside the modifier callback.
-                            MoveXModifier mod = new MoveXModifier(modTime_Obstacle, 800, -mOstacleTextureRegion.getWidth()) {
+                            MoveXModifier mod = new MoveXModifier(modTime_Obstacle, 800, -mObstacleTextureRegion.getWidth()) {
                                 @Override
                                 protected void onModifierFinished(final IEntity pItem) {
                                     super.onModifierFinished(pItem);
@@ -772,7 +772,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         // the old world.
         mPhysicsWorld = new PhysicsWorld(new Vector2(0, 60), false);
 
-        v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
 
         mScene = new Scene();
         mScene.setOnSceneTouchListener(this);
@@ -791,8 +791,8 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
 
         temp = new LinkedList<Sprite>();
 
-        points_rand_pos = new Random();
-        cactus_rand_pos = new Random();
+        power_rand_pos = new Random();
+        obstacle_rand_pos = new Random();
         mScene.registerUpdateHandler(detect);
     }
 
@@ -821,7 +821,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         if (modTime_Power_Protection < 0)
             modTime_Power_Protection = modTime_Power_Protection * (-1);
 
-        float modDistance_obstacle = 800 + mOstacleTextureRegion.getWidth();
+        float modDistance_obstacle = 800 + mObstacleTextureRegion.getWidth();
         modTime_Obstacle = modDistance_obstacle / entitySpeed;
         if (modTime_Obstacle < 0)
             modTime_Obstacle = modTime_Obstacle * (-1);
@@ -1059,7 +1059,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
      * queued on the update thread, so the scene's child list is not changed during the current
      * update pass.
      */
-    private void remooveSprite(final Sprite _gameObject, Iterator<Sprite> it) {
+    private void removeSprite(final Sprite _gameObject, Iterator<Sprite> it) {
         runOnUpdateThread(new Runnable() {
             @Override
             public void run() {
@@ -1070,10 +1070,10 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
     }
 
     /**
-     * Same contract as remooveSprite: the iterator must be positioned on _gameObject, and the
+     * Same contract as removeSprite: the iterator must be positioned on _gameObject, and the
      * detach is queued while the list removal is immediate.
      */
-    private void removePointsObject(final Sprite _gameObject, Iterator<Sprite> it) {
+    private void removePowerSprite(final Sprite _gameObject, Iterator<Sprite> it) {
         runOnUpdateThread(new Runnable() {
             @Override
             public void run() {
@@ -1281,13 +1281,13 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                 Sprite _target = targets.next();
 
                 if (_target.collidesWith(mAngrRunner)) {
-                    remooveSprite(_target, targets);
+                    removeSprite(_target, targets);
                     point = point + 5;
                     points.setText("" + point);
                 }
 
                 if (_target.getX() <= -_target.getWidth()) {
-                    remooveSprite(_target, targets);
+                    removeSprite(_target, targets);
 
                 }
 
@@ -1307,11 +1307,11 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
             }
 
             while (powerIterator.hasNext()) {
-                _points = powerIterator.next();
-                if (_points.collidesWith(mAngrRunner)) {
+                _power = powerIterator.next();
+                if (_power.collidesWith(mAngrRunner)) {
                     // User data is the Integer set by the power timer: 1 is protection and 2 is
                     // magnet. The cast assumes no other kind of sprite is ever put in powertLL.
-                    if((int)_points.getUserData()==1) {
+                    if((int)_power.getUserData()==1) {
 
                         protectionSprite = new Sprite(-5, -5, glowProtectionCircleTextureRegion);
                         mAngrRunner.attachChild(protectionSprite);
@@ -1321,16 +1321,16 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                         // check, so the runner passes through obstacles.
                         powerStart = true;
                         powerCollected = 0;
-                        removePointsObject(_points, powerIterator);
+                        removePowerSprite(_power, powerIterator);
 
                     } else {
                         isMagnetPowerOn = true;
-                        removePointsObject(_points, powerIterator);
+                        removePowerSprite(_power, powerIterator);
                     }
                 }
 
-                if (_points.getX() < 0) {
-                    removePointsObject(_points, powerIterator);
+                if (_power.getX() < 0) {
+                    removePowerSprite(_power, powerIterator);
                 }
             }
             while (obstacleIterator.hasNext()) {
@@ -1342,7 +1342,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                     // User data "1" marks an armed obstacle. It is switched to "0" on the first
                     // hit, so the same obstacle cannot trigger game over twice.
                     if (_obstacle.collidesWith(mAngrRunner) && _obstacle.getUserData().equals("1")) {
-                        v.vibrate(50);
+                        vibrator.vibrate(50);
                         _obstacle.setUserData("0");
                         // The flags are modal draw off, modal update off and modal touch on. The
                         // game scene keeps drawing and updating underneath, but only the game-over
@@ -1425,18 +1425,18 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
 
     @Override
     public void onResumeGame() {
-        // Relies on prefManager and animated_spriteSheet, which exist only after gameParentScene
+        // Relies on prefManager and soundOnOffSprite, which exist only after gameParentScene
         // and homeScene have run. Music restarts only when the stored preference is on.
         SoundRunning = prefManager.getBoolean(SOUND_SP);
         if(SoundRunning && mp!=null)
         {
-            animated_spriteSheet.setCurrentTileIndex(0);
+            soundOnOffSprite.setCurrentTileIndex(0);
             mp.start();
             mp.setLooping(true);
         }
         else
         {
-            animated_spriteSheet.setCurrentTileIndex(1);
+            soundOnOffSprite.setCurrentTileIndex(1);
         }
     }
 
