@@ -61,7 +61,7 @@ public class JigdrawPuzzleMain extends Activity {
 	private int mGameViewHeight = 0;
 	private String mPath = "";
 	private PlayTimer mTimer = new PlayTimer();
-	private ImageView button1;
+	private ImageView mOrigImageButton;
 	public static int moves;
     private String hdpi = "hdpi";
     private String mdpi ="";
@@ -236,7 +236,7 @@ public class JigdrawPuzzleMain extends Activity {
 		mPuzzleLayout = (LinearLayout) findViewById(R.id.puzzle_view);
 		mTxtView = (TextView) mPuzzleLayout
 				.findViewById(R.id.txt_view_timer);
-		button1 = (ImageView) mPuzzleLayout.findViewById(R.id.button1);
+		mOrigImageButton = (ImageView) mPuzzleLayout.findViewById(R.id.button1);
 		mPuzzleLayout.addView(mGameView);
 		// Best times
 		tv = (TextView) findViewById(R.id.textView_level);
@@ -326,7 +326,7 @@ public class JigdrawPuzzleMain extends Activity {
 				moves = PuzzleView.no_of_moves;
 				// The toggle listener is attached on every tick, so the button does nothing until
 				// the first tick arrives.
-				button1.setOnClickListener(new View.OnClickListener() {
+				mOrigImageButton.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
