@@ -621,9 +621,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                         int randTile=(obstacle_rand_pos.nextInt(3));
                         int obstacle_y_position = 0;
 
-                        final int CactusChance = chance;
-
-                        if (CactusChance <= 7) {
+                        if (chance <= 7) {
                             switch (MathUtils.random(1, 3)) {
                                 case 1:
                                     // This row puts the obstacle's bottom edge on the platform

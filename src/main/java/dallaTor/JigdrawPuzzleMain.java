@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -95,8 +94,7 @@ public class JigdrawPuzzleMain extends Activity {
 				sharedPreference = new SharedPreferenceManager(this);
 				// The launching intent must carry extras, otherwise getExtras() returns null and
 				// this line throws.
-				int value = getIntent().getExtras().getInt("JigsawLevel");
-				mLevel = value;
+				mLevel = getIntent().getExtras().getInt("JigsawLevel");
 		Display display = getWindowManager().getDefaultDisplay();
 
 		mGameViewWidth = display.getWidth();
@@ -146,8 +144,7 @@ public class JigdrawPuzzleMain extends Activity {
 		});
 		// The note is shown until the box has been ticked once, and either button stores that
 		// choice.
-		boolean check_pref = sharedPreference.getBoolean("checked");
-		if(check_pref!=true)
+		if(sharedPreference.getBoolean("checked")!=true)
 		{	
 			builder.show();
 		}
@@ -161,20 +158,16 @@ public class JigdrawPuzzleMain extends Activity {
 			if (imgSize.equals("hdpi")) {
 				switch (imageposition) {
 				case 0:
-					Drawable dbmp = getResources().getDrawable(R.drawable.aa);
-					mOrigBitmap = ((BitmapDrawable) dbmp).getBitmap();
+					mOrigBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.aa)).getBitmap();
 					break;
 				case 1:
-					Drawable d1bmp = getResources().getDrawable(R.drawable.bb);
-					mOrigBitmap = ((BitmapDrawable) d1bmp).getBitmap();
+					mOrigBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.bb)).getBitmap();
 					break;
 				case 2:
-					Drawable d2bmp = getResources().getDrawable(R.drawable.cc);
-					mOrigBitmap = ((BitmapDrawable) d2bmp).getBitmap();
+					mOrigBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.cc)).getBitmap();
 					break;
 				case 3:
-					Drawable d3bmp = getResources().getDrawable(R.drawable.dd);
-					mOrigBitmap = ((BitmapDrawable) d3bmp).getBitmap();
+					mOrigBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.dd)).getBitmap();
 					break;
 				
 				}
@@ -182,20 +175,16 @@ public class JigdrawPuzzleMain extends Activity {
 			else {
 				switch (imageposition) {
 				case 0:
-					Drawable dbmp = getResources().getDrawable(R.drawable.a);
-					mOrigBitmap = ((BitmapDrawable) dbmp).getBitmap();
+					mOrigBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.a)).getBitmap();
 					break;
 				case 1:
-					Drawable d1bmp = getResources().getDrawable(R.drawable.b);
-					mOrigBitmap = ((BitmapDrawable) d1bmp).getBitmap();
+					mOrigBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.b)).getBitmap();
 					break;
 				case 2:
-					Drawable d2bmp = getResources().getDrawable(R.drawable.c);
-					mOrigBitmap = ((BitmapDrawable) d2bmp).getBitmap();
+					mOrigBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.c)).getBitmap();
 					break;
 				case 3:
-					Drawable d3bmp = getResources().getDrawable(R.drawable.d);
-					mOrigBitmap = ((BitmapDrawable) d3bmp).getBitmap();
+					mOrigBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.d)).getBitmap();
 					break;
 				
 				}
@@ -678,8 +667,7 @@ public class JigdrawPuzzleMain extends Activity {
 	}
 	void finishDialog()
 	{
-		Intent i=new Intent(this,JigsawGameOver.class);
-		startActivity(i);
+		startActivity(new Intent(this,JigsawGameOver.class));
 		// Finishing here keeps Back on the game-over screen from returning to the solved board.
 		finish();
 	}
