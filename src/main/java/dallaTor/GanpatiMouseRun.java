@@ -371,15 +371,15 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         mHomeScene = new Scene();
 
         sceneTouch = false;
-        GameOverBg1 = new Sprite(0, 0, 800, 480, mParallaxLayerOne);
+        GameOverBg1 = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerOne);
         mHomeScene.attachChild(GameOverBg1);
-        GameOverBg2 = new Sprite(0, 0, 800, 480, mParallaxLayerTwo);
+        GameOverBg2 = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerTwo);
         mHomeScene.attachChild(GameOverBg2);
-        GameOverBg3 = new Sprite(0, 0, 800, 480, mParallaxLayerThree);
+        GameOverBg3 = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerThree);
         mHomeScene.attachChild(GameOverBg3);
-        GameOverBg4 = new Sprite(0, 0, 800, 480, mParallaxLayerFour);
+        GameOverBg4 = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerFour);
         mHomeScene.attachChild(GameOverBg4);
-        GameOverBg5 = new Sprite(0, 0, 800, 480, mParallaxLayerFifth);
+        GameOverBg5 = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerFifth);
         mHomeScene.attachChild(GameOverBg5);
 
 
@@ -410,13 +410,13 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
             }
         });
 
-        Sprite gameTitle = new Sprite((int) (800 / 2 - gameTitleTextureRegion.getWidth() / 2), 65, gameTitleTextureRegion);
+        Sprite gameTitle = new Sprite((int) (CAMERA_WIDTH / 2 - gameTitleTextureRegion.getWidth() / 2), 65, gameTitleTextureRegion);
         mHomeScene.attachChild(gameTitle);
 
         Sprite ganpati_HomeScreen = new Sprite(50, 180, ganpati_homeTextureRegion);
         mHomeScene.attachChild(ganpati_HomeScreen);
 
-        Sprite btnPlaySprite = new Sprite(800 / 2 - mPlayTextureRegion.getWidth() / 2 + 60, gameTitle.getY() + gameTitle.getHeight() + 50, mPlayTextureRegion) {
+        Sprite btnPlaySprite = new Sprite(CAMERA_WIDTH / 2 - mPlayTextureRegion.getWidth() / 2 + 60, gameTitle.getY() + gameTitle.getHeight() + 50, mPlayTextureRegion) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
@@ -438,7 +438,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         btnPlaySprite.registerEntityModifier(playLogoLoopEntityModifier);
 
         // Sits in the bottom-right corner with a 20 px margin, using one tile's size.
-        soundOnOffSprite = new AnimatedSprite(800 - SoundOnOffTileTextureRegion.getTileWidth() - 20, 480 - SoundOnOffTileTextureRegion.getTileHeight() - 20, SoundOnOffTileTextureRegion) {
+        soundOnOffSprite = new AnimatedSprite(CAMERA_WIDTH - SoundOnOffTileTextureRegion.getTileWidth() - 20, CAMERA_HEIGHT - SoundOnOffTileTextureRegion.getTileHeight() - 20, SoundOnOffTileTextureRegion) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionUp()) {
@@ -490,14 +490,14 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         // per second. Each layer's offset is that value times its factor, so factors 0, −10, −20,
         // −30 and −130 scroll from still (far) to fastest (near).
         autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, mParallaxChangePerSecond);
-        autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f, new Sprite(0, 0, 800, 480, mParallaxLayerOne)));
+        autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f, new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerOne)));
 
-        autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-10.0f, new Sprite(0, 0, 800, 480, mParallaxLayerTwo)));
-        autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-20.0f, new Sprite(0, 0, 800, 480, mParallaxLayerThree)));
-        autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-30.0f, new Sprite(0, 10, 800, 480, mParallaxLayerFour)));
+        autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-10.0f, new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerTwo)));
+        autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-20.0f, new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerThree)));
+        autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-30.0f, new Sprite(0, 10, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerFour)));
         // This layer uses mParallaxFactor, the same factor modakModifierDuaration uses for object
         // speed, so pickups and obstacles stay in step with this layer.
-        autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(mParallaxFactor, new Sprite(0, 0, 800, 480, mParallaxLayerFifth)));
+        autoParallaxBackground.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(mParallaxFactor, new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerFifth)));
         mScene.setBackground(autoParallaxBackground);
 
         isLogInShowButton = false;
@@ -535,7 +535,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
 
         // The height of the front parallax region sets the floor line, 40 px below that layer's
         // top.
-        mPlatformImage = new Sprite(0, 480 - mParallaxLayerFront.getHeight() + 40, mPlatformImageTextureRegion);
+        mPlatformImage = new Sprite(0, CAMERA_HEIGHT - mParallaxLayerFront.getHeight() + 40, mPlatformImageTextureRegion);
         mScene.attachChild(mPlatformImage);
 
         // A kinematic body is not moved by gravity but still collides, so the runner lands on it.
@@ -557,19 +557,19 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                 powerCounter++;
                 // powers alternate between magnet and protection
                 if (powerCounter%2==0) {
-                    mPowerOneImage = new Sprite(800, randPos, magnetTextureRegion);
+                    mPowerOneImage = new Sprite(CAMERA_WIDTH, randPos, magnetTextureRegion);
                     mScene.attachChild(mPowerOneImage);
                     mPowerOneImage.setUserData(2);
 
-                    MoveXModifier mod = new MoveXModifier(modTime_Power_Magnet, 800, -50);
+                    MoveXModifier mod = new MoveXModifier(modTime_Power_Magnet, CAMERA_WIDTH, -50);
                     mPowerOneImage.registerEntityModifier(mod);
 
                 } else {
-                    mPowerOneImage = new Sprite(800, randPos, mPowerOneTextureRegion);
+                    mPowerOneImage = new Sprite(CAMERA_WIDTH, randPos, mPowerOneTextureRegion);
                     mScene.attachChild(mPowerOneImage);
                     mPowerOneImage.setUserData(1);
 
-                    MoveXModifier mod = new MoveXModifier(modTime_Power_Protection, 800, -50);
+                    MoveXModifier mod = new MoveXModifier(modTime_Power_Protection, CAMERA_WIDTH, -50);
                     mPowerOneImage.registerEntityModifier(mod);
                 }
                 powerToBeAdded.add(mPowerOneImage);
@@ -668,7 +668,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                             // The obstacle slides from the right edge until it is fully off the
                             // left. When the slide ends, the detach is queued on the update thread
                             // instead of being done inside the modifier callback.
-                            MoveXModifier mod = new MoveXModifier(modTime_Obstacle, 800, -mObstacleTextureRegion.getWidth()) {
+                            MoveXModifier mod = new MoveXModifier(modTime_Obstacle, CAMERA_WIDTH, -mObstacleTextureRegion.getWidth()) {
                                 @Override
                                 protected void onModifierFinished(final IEntity pItem) {
                                     super.onModifierFinished(pItem);
@@ -691,7 +691,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
 
         // Horizontally centres the runner on one sixth of the screen width (800 / 6 ≈ 133 px). It
         // then stays where physics puts it.
-        mAngrRunner = new AnimatedSprite((800 / 6.0f) - (mAngryRunnerTextureRegion.getTileWidth() / 2), 240, mAngryRunnerTextureRegion) {
+        mAngrRunner = new AnimatedSprite((CAMERA_WIDTH / 6.0f) - (mAngryRunnerTextureRegion.getTileWidth() / 2), 240, mAngryRunnerTextureRegion) {
             @Override
             protected void onManagedUpdate(float pSecondsElapsed) {
                 super.onManagedUpdate(pSecondsElapsed);
@@ -735,10 +735,10 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
      */
     public void attachBorder() {
 
-        Shape ground = new Rectangle(0, 478, 800, 2);
-        Shape roof = new Rectangle(0, 0, 800, 2);
-        Shape left = new Rectangle(0, 0, 2, 480);
-        Shape right = new Rectangle(798, 0, 2, 480);
+        Shape ground = new Rectangle(0, 478, CAMERA_WIDTH, 2);
+        Shape roof = new Rectangle(0, 0, CAMERA_WIDTH, 2);
+        Shape left = new Rectangle(0, 0, 2, CAMERA_HEIGHT);
+        Shape right = new Rectangle(798, 0, 2, CAMERA_HEIGHT);
 
         final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0, 0.1f, 0);
 
@@ -804,22 +804,22 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
     public void modakModifierDuaration() {
         float entitySpeed = mParallaxChangePerSecond * mParallaxFactor;
 
-        float modDistance_modak = 800 + mModakTextureRegion.getWidth();
+        float modDistance_modak = CAMERA_WIDTH + mModakTextureRegion.getWidth();
         modTime_Modak = modDistance_modak / entitySpeed;
         if (modTime_Modak < 0)
             modTime_Modak = modTime_Modak * (-1);
 
-        float modDistance_Power_Magnet = 800 + magnetTextureRegion.getWidth();
+        float modDistance_Power_Magnet = CAMERA_WIDTH + magnetTextureRegion.getWidth();
         modTime_Power_Magnet = modDistance_Power_Magnet / entitySpeed;
         if (modTime_Power_Magnet < 0)
             modTime_Power_Magnet = modTime_Power_Magnet * (-1);
 
-        float modDistance_Power_Protection = 800 + mPowerOneTextureRegion.getWidth();
+        float modDistance_Power_Protection = CAMERA_WIDTH + mPowerOneTextureRegion.getWidth();
         modTime_Power_Protection = modDistance_Power_Protection / entitySpeed;
         if (modTime_Power_Protection < 0)
             modTime_Power_Protection = modTime_Power_Protection * (-1);
 
-        float modDistance_obstacle = 800 + mObstacleTextureRegion.getWidth();
+        float modDistance_obstacle = CAMERA_WIDTH + mObstacleTextureRegion.getWidth();
         modTime_Obstacle = modDistance_obstacle / entitySpeed;
         if (modTime_Obstacle < 0)
             modTime_Obstacle = modTime_Obstacle * (-1);
@@ -871,7 +871,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
 
         // A single speed in px/s is shared by a whole formation, roughly 800 / 1.31 ≈ 610 px/s for
         // a 50 px region.
-        float speed = 800 / modTime_Modak;
+        float speed = CAMERA_WIDTH / modTime_Modak;
 
         for (int i = 0; i < MathUtils.random(4, 5); i++) {
             Sprite Modak = new Sprite(x, y, mModakTextureRegion.clone());
@@ -906,7 +906,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         // region width plus 20 px after the previous column's start.
         int prev_X = x, prev_Y = y;
 
-        float speed = 800 / modTime_Modak;
+        float speed = CAMERA_WIDTH / modTime_Modak;
         for (int i = 0; i < 5; i++) {
 
             for (int j = 0; j < 5; j++) {
@@ -946,7 +946,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         // 10 px apart.
         int y = 160;
 
-        float speed = 800 / modTime_Modak;
+        float speed = CAMERA_WIDTH / modTime_Modak;
 
         for (int i = 0; i < 3; i++) {
 
@@ -983,7 +983,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         int rangeY = maxY - minY;
         int y = rand.nextInt(rangeY) + minY;
 
-        float speed = 800 / modTime_Modak;
+        float speed = CAMERA_WIDTH / modTime_Modak;
 
         // Four legs of five modaks. Odd legs climb and even legs descend. Each modak is half a
         // width right of the last, so neighbours overlap.
@@ -1108,15 +1108,15 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
 
         mGameOverScene = new CameraScene(mCamera);
 
-        GameOverBg1 = new Sprite(0, 0, 800, 480, mParallaxLayerOne);
+        GameOverBg1 = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerOne);
         mGameOverScene.attachChild(GameOverBg1);
-        GameOverBg2 = new Sprite(0, 0, 800, 480, mParallaxLayerTwo);
+        GameOverBg2 = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerTwo);
         mGameOverScene.attachChild(GameOverBg2);
-        GameOverBg3 = new Sprite(0, 0, 800, 480, mParallaxLayerThree);
+        GameOverBg3 = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerThree);
         mGameOverScene.attachChild(GameOverBg3);
-        GameOverBg4 = new Sprite(0, 0, 800, 480, mParallaxLayerFour);
+        GameOverBg4 = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerFour);
         mGameOverScene.attachChild(GameOverBg4);
-        GameOverBg5 = new Sprite(0, 0, 800, 480, mParallaxLayerFifth);
+        GameOverBg5 = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mParallaxLayerFifth);
         mGameOverScene.attachChild(GameOverBg5);
 
         runOnUiThread(new Runnable() {
@@ -1134,12 +1134,12 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
             }
         });
 
-        Sprite mGameOverName = new Sprite((int) (800 / 2 - mGameOverBackTextureRegion.getWidth() / 2), 70, mGameOverBackTextureRegion);
+        Sprite mGameOverName = new Sprite((int) (CAMERA_WIDTH / 2 - mGameOverBackTextureRegion.getWidth() / 2), 70, mGameOverBackTextureRegion);
         mGameOverScene.attachChild(mGameOverName);
         mGameOverName.setSize(450, 110);
 
 
-        Sprite modakScoreSprite = new Sprite((int) (800 / 2 - modakScoreTextureRegion.getWidth() / 2), mGameOverName.getY() + mGameOverName.getHeight() + 30, modakScoreTextureRegion);
+        Sprite modakScoreSprite = new Sprite((int) (CAMERA_WIDTH / 2 - modakScoreTextureRegion.getWidth() / 2), mGameOverName.getY() + mGameOverName.getHeight() + 30, modakScoreTextureRegion);
         mGameOverScene.attachChild(modakScoreSprite);
 
         // The score is placed relative to the modak score sprite, so it moves with it.
@@ -1147,7 +1147,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         modakScoreSprite.attachChild(score);
 
         // Replay sits 40 px left of centre and home 40 px right of centre, on the same row.
-        Sprite replay = new Sprite(800 / 2 - mReplayBtnTextureRegion.getWidth() - 40, (modakScoreSprite.getY() + modakScoreSprite.getHeight() + 40), mReplayBtnTextureRegion) {
+        Sprite replay = new Sprite(CAMERA_WIDTH / 2 - mReplayBtnTextureRegion.getWidth() - 40, (modakScoreSprite.getY() + modakScoreSprite.getHeight() + 40), mReplayBtnTextureRegion) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
@@ -1163,7 +1163,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         mGameOverScene.attachChild(replay);
         mGameOverScene.registerTouchArea(replay);
 
-        GameOver_Home = new Sprite(800 / 2 + 40, modakScoreSprite.getY() + modakScoreSprite.getHeight() + 40, mGameOverHomeTextureRegion) {
+        GameOver_Home = new Sprite(CAMERA_WIDTH / 2 + 40, modakScoreSprite.getY() + modakScoreSprite.getHeight() + 40, mGameOverHomeTextureRegion) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 

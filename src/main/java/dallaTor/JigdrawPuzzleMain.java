@@ -220,7 +220,7 @@ public class JigdrawPuzzleMain extends Activity {
 		setContentView(R.layout.puzzleview);
 		// When init fails, only a short toast is shown and the view is still added to the layout.
 		if (!mGameView.init(level, mGameViewWidth, mGameViewHeight, mOrigBitmap)) {
-			Toast.makeText(this, "The image is too small!", 0).show();
+			Toast.makeText(this, "The image is too small!", Toast.LENGTH_SHORT).show();
 		}
 		mPuzzleLayout = (LinearLayout) findViewById(R.id.puzzle_view);
 		mTxtView = (TextView) mPuzzleLayout
