@@ -661,7 +661,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
 
                             obstacleSprite.setUserData("1");
                             obstacleToBeAdded.add(obstacleSprite);
-                            Rectangle r = new Rectangle((float) obstacleSprite.getX(), (float) obstacleSprite.getY(), 20, 20);
+                            Rectangle r = new Rectangle(obstacleSprite.getX(), obstacleSprite.getY(), 20, 20);
                             obstacleSprite.attachChild(r);
                             r.setVisible(false);
 
@@ -897,7 +897,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         int x = (int) mCamera.getWidth() + mModakTextureRegion.getWidth();
         // Each column climbs one region height per modak, four steps above its start. With a 50 px
         // region the top modak is 200 px higher, so a start y of at least 288 keeps it at y ≥ 88.
-        int minY = (int) 288;
+        int minY = 288;
         int maxY = (int) (mCamera.getHeight() - mModakTextureRegion.getHeight());
         int rangeY = maxY - minY;
         int y = rand.nextInt(rangeY) + minY;
@@ -920,8 +920,8 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                 Modak.registerEntityModifier(mod);
                 mModakToBeAdded.add(Modak);
 
-                x = (int) (x + (mModakTextureRegion.getWidth() * 1));
-                y = (int) (y - (mModakTextureRegion.getHeight() * 1));
+                x = x + (mModakTextureRegion.getWidth() * 1);
+                y = y - (mModakTextureRegion.getHeight() * 1);
             }
 
             // The next column starts from the previous column's start x, not from where the
@@ -978,7 +978,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         int x = (int) mCamera.getWidth() + mModakTextureRegion.getWidth();
         // The first leg climbs five steps before turning. With a 50 px region the highest modak is
         // 250 px above the start, so y ≥ 288 keeps it at y ≥ 38.
-        int minY = (int) 288;
+        int minY = 288;
         int maxY = (int) (mCamera.getHeight() - mModakTextureRegion.getHeight());
         int rangeY = maxY - minY;
         int y = rand.nextInt(rangeY) + minY;

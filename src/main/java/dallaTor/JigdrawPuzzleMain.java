@@ -117,7 +117,7 @@ public class JigdrawPuzzleMain extends Activity {
 		// Initialize the game
 		initGame();
 		final View checkBoxView=View.inflate(this,R.layout.message,null);
-		final CheckBox checkBox=(CheckBox) checkBoxView.findViewById(android.support.design.R.id.checkbox);
+		final CheckBox checkBox=checkBoxView.findViewById(android.support.design.R.id.checkbox);
 		checkBox.setText("Do not show again.");
 		AlertDialog.Builder builder=new AlertDialog.Builder(this);
 		builder.setTitle("Note:");
@@ -222,13 +222,13 @@ public class JigdrawPuzzleMain extends Activity {
 		if (!mGameView.init(level, mGameViewWidth, mGameViewHeight, mOrigBitmap)) {
 			Toast.makeText(this, "The image is too small!", Toast.LENGTH_SHORT).show();
 		}
-		mPuzzleLayout = (LinearLayout) findViewById(R.id.puzzle_view);
-		mTxtView = (TextView) mPuzzleLayout
+		mPuzzleLayout = findViewById(R.id.puzzle_view);
+		mTxtView = mPuzzleLayout
 				.findViewById(R.id.txt_view_timer);
-		mOrigImageButton = (ImageView) mPuzzleLayout.findViewById(R.id.button1);
+		mOrigImageButton = mPuzzleLayout.findViewById(R.id.button1);
 		mPuzzleLayout.addView(mGameView);
 		// Best times
-		tv = (TextView) findViewById(R.id.textView_level);
+		tv = findViewById(R.id.textView_level);
 
 		// Levels 1 to 4 map to the 3x3 through 6x6 score keys. Any other level shows no best
 		// score.
@@ -457,10 +457,10 @@ public class JigdrawPuzzleMain extends Activity {
 			OrigImage = true;
 			mImageLayout = (RelativeLayout) getLayoutInflater().inflate(
 					R.layout.origin_image_viewlayout, null, false);
-			mOrigImg = (ImageView) mImageLayout
+			mOrigImg = mImageLayout
 					.findViewById(R.id.origin_image_view);
-			txt_best = (TextView) mImageLayout.findViewById(R.id.best);
-			txt_moves = (TextView) mImageLayout.findViewById(R.id.moves);
+			txt_best = mImageLayout.findViewById(R.id.best);
+			txt_moves = mImageLayout.findViewById(R.id.moves);
 			switch (mLevel) {
 			case 1:
 				highscore1 = sharedPreference
@@ -489,7 +489,7 @@ public class JigdrawPuzzleMain extends Activity {
 			mOrigImg.setImageBitmap(mOrigBitmap);
 
 		}
-		RelativeLayout rlayout = (RelativeLayout) findViewById(R.id.puzzle_relative_view);
+		RelativeLayout rlayout = findViewById(R.id.puzzle_relative_view);
 		if (show) {
 			if (!isOrigImageShow) {
 				isOrigImageShow = true;

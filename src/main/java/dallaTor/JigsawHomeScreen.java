@@ -35,7 +35,7 @@ public class JigsawHomeScreen extends Activity {
 				: new int[] { R.drawable.a, R.drawable.b, R.drawable.c, R.drawable.d };
 		for (int i = 0; i < PICTURES.length; i++) {
 			final int position = i;
-			ImageView picture = (ImageView) findViewById(PICTURES[i]);
+			ImageView picture = findViewById(PICTURES[i]);
 			picture.setImageResource(images[i]);
 			picture.setSelected(i == mPosition);
 			picture.setOnClickListener(new View.OnClickListener() {
@@ -46,8 +46,8 @@ public class JigsawHomeScreen extends Activity {
 				}
 			});
 		}
-		mLevels = (RadioGroup) findViewById(R.id.jigsaw_levels);
-		CheckBox sound = (CheckBox) findViewById(R.id.jigsaw_sound);
+		mLevels = findViewById(R.id.jigsaw_levels);
+		CheckBox sound = findViewById(R.id.jigsaw_sound);
 		sound.setChecked(prefs.getBoolean(SOUND_SP));
 		sound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
