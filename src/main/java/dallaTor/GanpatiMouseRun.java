@@ -561,16 +561,14 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                     mScene.attachChild(mPowerOneImage);
                     mPowerOneImage.setUserData(2);
 
-                    MoveXModifier mod = new MoveXModifier(modTime_Power_Magnet, CAMERA_WIDTH, -50);
-                    mPowerOneImage.registerEntityModifier(mod);
+                    mPowerOneImage.registerEntityModifier(new MoveXModifier(modTime_Power_Magnet, CAMERA_WIDTH, -50));
 
                 } else {
                     mPowerOneImage = new Sprite(CAMERA_WIDTH, randPos, mPowerOneTextureRegion);
                     mScene.attachChild(mPowerOneImage);
                     mPowerOneImage.setUserData(1);
 
-                    MoveXModifier mod = new MoveXModifier(modTime_Power_Protection, CAMERA_WIDTH, -50);
-                    mPowerOneImage.registerEntityModifier(mod);
+                    mPowerOneImage.registerEntityModifier(new MoveXModifier(modTime_Power_Protection, CAMERA_WIDTH, -50));
                 }
                 powerToBeAdded.add(mPowerOneImage);
             }
@@ -849,8 +847,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
         // nextInt(2) + 2 gives 2 or 3 seconds. maxDuration is exclusive, so 4 is never chosen.
         int actualDuration = rand.nextInt(rangeDuration) + minDuration;
 
-        MoveXModifier mod = new MoveXModifier(actualDuration, Modak.getX(), -Modak.getWidth());
-        Modak.registerEntityModifier(mod);
+        Modak.registerEntityModifier(new MoveXModifier(actualDuration, Modak.getX(), -Modak.getWidth()));
 
         mModakToBeAdded.add(Modak);
     }
@@ -881,8 +878,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
             // The travel time is proportional to the start x, so every modak in the formation
             // moves at the same speed and the shape keeps its spacing.
             float actualTime = Modak.getX() / speed;
-            MoveXModifier mod = new MoveXModifier(actualTime, Modak.getX(), -mModakTextureRegion.getWidth());
-            Modak.registerEntityModifier(mod);
+            Modak.registerEntityModifier(new MoveXModifier(actualTime, Modak.getX(), -mModakTextureRegion.getWidth()));
             mModakToBeAdded.add(Modak);
 
             x = x + mModakTextureRegion.getWidth() + 5;
@@ -916,8 +912,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
 
                 float actualTime = Modak.getX() / speed;
 
-                MoveXModifier mod = new MoveXModifier(actualTime, Modak.getX(), -Modak.getWidth());
-                Modak.registerEntityModifier(mod);
+                Modak.registerEntityModifier(new MoveXModifier(actualTime, Modak.getX(), -Modak.getWidth()));
                 mModakToBeAdded.add(Modak);
 
                 x = x + (mModakTextureRegion.getWidth() * 1);
@@ -956,8 +951,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
                 Modak.setSize(45, 45);
 
                 float actualTime = Modak.getX() / speed;
-                MoveXModifier mod = new MoveXModifier(actualTime, Modak.getX(), -mModakTextureRegion.getWidth());
-                Modak.registerEntityModifier(mod);
+                Modak.registerEntityModifier(new MoveXModifier(actualTime, Modak.getX(), -mModakTextureRegion.getWidth()));
                 x = x + mModakTextureRegion.getWidth();
                 mModakToBeAdded.add(Modak);
             }
@@ -996,8 +990,7 @@ public class GanpatiMouseRun extends BaseGameActivity implements Scene.IOnSceneT
 
                 float actualTime = Modak.getX() / speed;
 
-                MoveXModifier mod = new MoveXModifier(actualTime, Modak.getX(), -Modak.getWidth());
-                Modak.registerEntityModifier(mod);
+                Modak.registerEntityModifier(new MoveXModifier(actualTime, Modak.getX(), -Modak.getWidth()));
                 mModakToBeAdded.add(Modak);
 
                 x = x + (mModakTextureRegion.getWidth() / 2);
