@@ -124,8 +124,8 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 		Button malarm = (Button) convertView.findViewById(R.id.setas_alarm);
 		Button mringtone = (Button) convertView
 				.findViewById(R.id.setas_ringtone);
-		int j = sharedPreferences.getInt("fine1", -10);
-		if (groupPosition == j) {
+		int playingGroup = sharedPreferences.getInt("fine1", -10);
+		if (groupPosition == playingGroup) {
 			mPlay.setBackgroundResource(R.drawable.set_pause);
 		} else {
 			mPlay.setBackgroundResource(R.drawable.set_play);
@@ -133,9 +133,9 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 
 		mPlay.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				int k = sharedPreferences.getInt("playpos", -5);
+				int playPos = sharedPreferences.getInt("playpos", -5);
 
-				if (k == groupPosition) {
+				if (playPos == groupPosition) {
 					mPlay.setBackgroundResource(R.drawable.set_play);
 					mediaPlayer.stop();
 					editor.putInt("fine", -1);

@@ -15,7 +15,7 @@ import java.util.List;
 public class AaratiSangraha_Text_Activity extends AppCompatActivity {
 
     PagerAdapter adapter;
-    int c;
+    int position;
     ViewPager viewPager;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,9 +24,9 @@ public class AaratiSangraha_Text_Activity extends AppCompatActivity {
 
         Intent intent = getIntent();
         // "pos" picks the page to show; it defaults to 0 when the extra is missing.
-        c = intent.getIntExtra("pos",0);
+        position = intent.getIntExtra("pos",0);
 
-        System.out.println("position : "+c);
+        System.out.println("position : "+position);
         viewPager = (ViewPager)findViewById(R.id.pager1);
 
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
@@ -43,7 +43,7 @@ public class AaratiSangraha_Text_Activity extends AppCompatActivity {
 
         viewPager.setAdapter(adapter);
         // Runs after setAdapter, because the pager has no pages before the adapter is set.
-        viewPager.setCurrentItem(c);
+        viewPager.setCurrentItem(position);
 
     }
 

@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager;
 public class AppGallary_Single extends Activity {
 
     PagerAdapter adapter;
-    int c;
+    int position;
     ViewPager viewPager;
 
     @Override
@@ -20,14 +20,14 @@ public class AppGallary_Single extends Activity {
 
         // "position" indexes the filepath and filename arrays sent by AppGallary. The arrays are
         // null if those extras are missing.
-        c =  getIntent().getIntExtra("position",0);
+        position =  getIntent().getIntExtra("position",0);
         String[] filepath = getIntent().getStringArrayExtra("filepath");
         String[] filename = getIntent().getStringArrayExtra("filename");
 
         viewPager = (ViewPager)findViewById(R.id.pager_gallary);
         adapter = new ViewPagerAdapter1(this,filepath,filename);
         viewPager.setAdapter(adapter);
-        viewPager.setCurrentItem(c);
+        viewPager.setCurrentItem(position);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 public class AppGallary_Single1  extends AppCompatActivity {
 
     PagerAdapter adapter;
-    int c;
+    int position;
     ViewPager viewPager;
     int ViewSize;
     String[] filepath;
@@ -24,7 +24,7 @@ public class AppGallary_Single1  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.appgallary_single1_activity);
 
-        c =  getIntent().getIntExtra("position",0);
+        position =  getIntent().getIntExtra("position",0);
         // ViewSize defaults to 0 when the extra is missing.
         ViewSize = getIntent().getIntExtra("ViewSize",0);
 
@@ -38,7 +38,7 @@ public class AppGallary_Single1  extends AppCompatActivity {
          viewPager = (ViewPager)findViewById(R.id.pager_gallary1);
         adapter = new ViewPagerAdapter2(this,ViewSize,filepath);
         viewPager.setAdapter(adapter);
-        viewPager.setCurrentItem(c);
+        viewPager.setCurrentItem(position);
 
         viewPager.setOnClickListener(new View.OnClickListener() {
             @Override

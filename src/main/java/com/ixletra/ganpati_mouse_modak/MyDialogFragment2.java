@@ -41,7 +41,7 @@ public class MyDialogFragment2 extends DialogFragment
 	Runnable myRunnable;
 	String [] allFileNames;
 	String filename;
-	int f1, f2;
+	int ganapati3Stored, ganapati4Stored;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -63,7 +63,7 @@ public class MyDialogFragment2 extends DialogFragment
 		mYes = (Button) view.findViewById(R.id.img_yes);
 		mNo =(Button) view.findViewById(R.id.img_no);
 
-		System.out.println("values of f1 & f2 : "+f1+"  "+f2);
+		System.out.println("values of f1 & f2 : "+ganapati3Stored+"  "+ganapati4Stored);
 
 
 		// Shows the network settings alert on the UI thread when the FTP transfer fails
@@ -185,7 +185,7 @@ public class MyDialogFragment2 extends DialogFragment
 			int i;
 
 			// Download when missing, otherwise re-download only if the size differs from the server copy
-			if (f1 == 0) {
+			if (ganapati3Stored == 0) {
 				System.out.println("in f1 if");
 				fileDownload = new File(dirStructure + "/ganapati3.png");
 				fileDownload.createNewFile();
@@ -212,7 +212,7 @@ public class MyDialogFragment2 extends DialogFragment
 			}
 
 
-			if (f2 == 0) {
+			if (ganapati4Stored == 0) {
 				System.out.println("in f2 if");
 				fileDownload = new File(dirStructure + "/ganapati4.png");
 				fileDownload.createNewFile();

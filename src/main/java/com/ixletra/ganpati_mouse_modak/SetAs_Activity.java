@@ -94,10 +94,10 @@ public class SetAs_Activity extends Activity
                     expListView.collapseGroup(previousGroup);
                 previousGroup = groupPosition;
 
-                int k=sharedPreferences.getInt("fine",-1);
-                int m=sharedPreferences.getInt("fine1",-10);
+                int expandedGroup=sharedPreferences.getInt("fine",-1);
+                int playingGroup=sharedPreferences.getInt("fine1",-10);
 
-                System.out.println("expand : "+k+"   "+m);
+                System.out.println("expand : "+expandedGroup+"   "+playingGroup);
 
                 editor.putInt("fine", groupPosition);
         		editor.commit();
