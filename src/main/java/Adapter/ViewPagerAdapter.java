@@ -172,14 +172,14 @@ public class ViewPagerAdapter extends PagerAdapter {
 							mShareText = SangrahaName.get(position).toString()+"\n"+SangrahaText.get(position).toString();
 
 							System.out.println("Viewpager : " + mShareText );
-							Intent waIntent = new Intent(Intent.ACTION_SEND);
-							waIntent.setType("text/plain");
-							waIntent.setPackage("com.bsb.hike");
-							waIntent.putExtra(Intent.EXTRA_TEXT, mShareText
+							Intent hikeIntent = new Intent(Intent.ACTION_SEND);
+							hikeIntent.setType("text/plain");
+							hikeIntent.setPackage("com.bsb.hike");
+							hikeIntent.putExtra(Intent.EXTRA_TEXT, mShareText
 									+ "\nThis is the most universal Ganpati app on play store.\n\nDownload now -  https://play.google.com/store/apps/details?id=com.ixletra.ganpati_mouse_modak&referrer=utm_source%3Dshrhike");
 
 							try {
-								context.startActivity(waIntent);
+								context.startActivity(hikeIntent);
 
 								FlurryAgent.logEvent(context.getResources()
 										.getString(R.string.stringS4));

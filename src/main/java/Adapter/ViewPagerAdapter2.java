@@ -42,9 +42,9 @@ public class ViewPagerAdapter2 extends PagerAdapter {
 	Bitmap[] bitmaparray;
 	LayoutInflater inflater;
 
-	public ViewPagerAdapter2(Context context, int imgsLength, String[] flag) {
+	public ViewPagerAdapter2(Context context, int imgsLength, String[] filepath) {
 		this.context = context;
-		this.filepath = flag;
+		this.filepath = filepath;
 		
 		bitmaparray = new Bitmap[imgsLength];
 		
@@ -168,13 +168,13 @@ public class ViewPagerAdapter2 extends PagerAdapter {
 		((ViewPager) container).removeView((RelativeLayout) object);
 	}
 
-	public void putImgs(int filenameLength, String[] flagArray) {
+	public void putImgs(int index, String[] paths) {
 
 		// decodes one stored image into the slot after the five built-in ones
 		Bitmap bmp;
 
-		bmp = BitmapFactory.decodeFile(flagArray[filenameLength]);
-		bitmaparray[filenameLength + 5] = bmp;
+		bmp = BitmapFactory.decodeFile(paths[index]);
+		bitmaparray[index + 5] = bmp;
 
 	}
 

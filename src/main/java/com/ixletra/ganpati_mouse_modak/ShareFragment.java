@@ -146,19 +146,19 @@ public class ShareFragment extends DialogFragment
 						@Override
 						public void onAnimationEnd(Animation animation)
 						{
-							Intent waIntent = new Intent(Intent.ACTION_SEND);
-							waIntent.setType("text/plain");
+							Intent hikeIntent = new Intent(Intent.ACTION_SEND);
+							hikeIntent.setType("text/plain");
 
-							waIntent.setPackage("com.bsb.hike");
+							hikeIntent.setPackage("com.bsb.hike");
 
 							String link="This is the most universal Ganpati app on play store.\n\n"
 									+"Download now -  https://play.google.com/store/apps/details?id=com.example.sharedapp"
 									+"&referrer=utm_source%3Dshrhike";
-							waIntent.putExtra(Intent.EXTRA_TEXT, link);				 		
+							hikeIntent.putExtra(Intent.EXTRA_TEXT, link);				 		
 
 							try 
 							{
-								ShareFragment.this.startActivity(waIntent);
+								ShareFragment.this.startActivity(hikeIntent);
 								FlurryAgent.logEvent(getResources().getString(R.string.stringS2));
 							}
 							catch (Exception e)

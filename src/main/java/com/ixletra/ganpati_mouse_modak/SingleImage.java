@@ -33,7 +33,7 @@ public class SingleImage extends AppCompatActivity {
      * Positions 0 to 4 index this array. Any higher position is loaded from the file path in the
      * intent instead.
      */
-    int[] bitmaps = {R.drawable.g1, R.drawable.g2, R.drawable.g3,R.drawable.g4,R.drawable.g5};
+    int[] lockImages = {R.drawable.g1, R.drawable.g2, R.drawable.g3,R.drawable.g4,R.drawable.g5};
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,7 +51,7 @@ public class SingleImage extends AppCompatActivity {
             filepath = getIntent().getStringExtra("filepath");
         }
             if (position < 5) {
-                bmp = BitmapFactory.decodeResource(getResources(), bitmaps[position]);
+                bmp = BitmapFactory.decodeResource(getResources(), lockImages[position]);
             } else {
                 bmp = BitmapFactory.decodeFile(filepath);
             }
@@ -93,7 +93,7 @@ public class SingleImage extends AppCompatActivity {
                 }else {
                     // Unticking stores the first bundled image and -1, and the screen stays open
                     // with this image, so ticking again stores this image.
-                    Bitmap first = BitmapFactory.decodeResource(getResources(), bitmaps[0]);
+                    Bitmap first = BitmapFactory.decodeResource(getResources(), lockImages[0]);
                     Uri uri = bitmapToUriConverter(first);
                     // Nothing was written: nothing is stored and the box stays ticked.
                     if (uri == null) {
