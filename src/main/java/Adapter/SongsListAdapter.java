@@ -151,7 +151,7 @@ public class SongsListAdapter extends BaseAdapter {
 		try {
 
 			System.out.println(" in try ..." + index);
-			if (Build.VERSION.SDK_INT > 9) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 						.permitAll().build();
 				StrictMode.setThreadPolicy(policy);

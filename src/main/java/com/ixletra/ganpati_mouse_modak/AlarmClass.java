@@ -39,7 +39,9 @@ public class AlarmClass extends Activity {
 
         // Window flags are added before setContentView so they apply when the alarm window is
         // first shown.
-        wind.addFlags(0x00400000 | 0x00080000 | 0x00200000);
+        wind.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         // requestWindowFeature must be called before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);

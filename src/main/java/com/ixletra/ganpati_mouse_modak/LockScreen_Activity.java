@@ -5,6 +5,7 @@ import Adapter.ImageAdapter;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -40,7 +41,7 @@ public class LockScreen_Activity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lockscreen_activity);
-		sharedPreferences = getSharedPreferences(SingleImage.PREF_NAME, 0);
+		sharedPreferences = getSharedPreferences(SingleImage.PREF_NAME, Context.MODE_PRIVATE);
 
 		files = new File(Environment.getExternalStorageDirectory() + "/Ganpati Games/").listFiles();
 		if (files == null) {

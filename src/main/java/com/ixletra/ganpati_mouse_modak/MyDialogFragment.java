@@ -58,7 +58,7 @@ public class MyDialogFragment extends DialogFragment
 						new Intent(context, AlarmClass.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-				if (Build.VERSION.SDK_INT >= 19)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 				{
 					alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 				}

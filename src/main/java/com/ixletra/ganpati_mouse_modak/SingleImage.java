@@ -40,7 +40,7 @@ public class SingleImage extends AppCompatActivity {
         setContentView(R.layout.single_image_activity);
         mSingleImage = (ImageView)findViewById(R.id.single_img);
         mSelectedBox = (CheckBox)findViewById(R.id.selectedbox);
-        sharedPreferences = getSharedPreferences(PREF_NAME, 0);
+        sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
          ViewSize = getIntent().getIntExtra("ViewSize",0);
@@ -50,7 +50,7 @@ public class SingleImage extends AppCompatActivity {
         if(ViewSize > 5){
             filepath = getIntent().getStringExtra("filepath");
         }
-            if (position < 5) {
+            if (position < lockImages.length) {
                 bmp = BitmapFactory.decodeResource(getResources(), lockImages[position]);
             } else {
                 bmp = BitmapFactory.decodeFile(filepath);
