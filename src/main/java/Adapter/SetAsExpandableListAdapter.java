@@ -364,8 +364,7 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 
 		public void transferred(int length) {
 			total += length;
-			String per = "" + (int) (total * 100 / ActualFileLength);
-			mProgressDialog.setProgress(Integer.parseInt(per));
+			mProgressDialog.setProgress((int) (total * 100 / ActualFileLength));
 			System.out.println(" transferred ..." + length + "  ActualLength : "
 					+ ActualFileLength);
 

@@ -267,9 +267,7 @@ public class SongsListAdapter extends BaseAdapter {
 		public void transferred(int length) {
 			total = total + length;
 
-			String per = (int) (total * 100 / ActualFileLength) + "";
-
-			mProgressDialog.setProgress(Integer.parseInt(per));
+			mProgressDialog.setProgress((int) (total * 100 / ActualFileLength));
 
 			System.out.println(" transferred ..." + length
 					+ "  ActualLength : " + ActualFileLength);

@@ -49,21 +49,16 @@ public class ViewPagerAdapter2 extends PagerAdapter {
 		bitmaparray = new Bitmap[imgsLength];
 		
 		
-		Bitmap icon1 = BitmapFactory.decodeResource(context.getResources(),
+		bitmaparray[0] = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.g1);
-		bitmaparray[0] = icon1;
-		Bitmap icon2 = BitmapFactory.decodeResource(context.getResources(),
+		bitmaparray[1] = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.g2);
-		bitmaparray[1] = icon2;
-		Bitmap icon3 = BitmapFactory.decodeResource(context.getResources(),
+		bitmaparray[2] = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.g3);
-		bitmaparray[2] = icon3;
-		Bitmap icon4 = BitmapFactory.decodeResource(context.getResources(),
+		bitmaparray[3] = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.g4);
-		bitmaparray[3] = icon4;
-		Bitmap icon5 = BitmapFactory.decodeResource(context.getResources(),
+		bitmaparray[4] = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.g5);
-		bitmaparray[4] = icon5;
 
 	
 		if (imgsLength > 5) {
@@ -179,9 +174,8 @@ public class ViewPagerAdapter2 extends PagerAdapter {
 	}
 
 	public static String encodeTobase64(Bitmap image) {
-		Bitmap immage = image;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+		image.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
 		byte[] b = baos.toByteArray();
 		String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
@@ -212,11 +206,7 @@ public class ViewPagerAdapter2 extends PagerAdapter {
 
 			out.close();
 
-			String realPath =file.getAbsolutePath();
-
-			File f = new File(realPath);
-
-			uri = Uri.fromFile(f);
+			uri = Uri.fromFile(new File(file.getAbsolutePath()));
 
 		} catch (Exception e) {
 

@@ -253,8 +253,7 @@ public class MyDialogFragment2 extends DialogFragment
 		catch (Exception e)
 		{
 			execution=false;
-			Thread myThread = new Thread(myRunnable);
-			myThread.start();
+			new Thread(myRunnable).start();
 
 			try
 			{

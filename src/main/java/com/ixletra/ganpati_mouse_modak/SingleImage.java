@@ -128,8 +128,7 @@ public class SingleImage extends AppCompatActivity {
             newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            String realPath = file.getAbsolutePath();
-            uri = Uri.fromFile(new File(realPath));
+            uri = Uri.fromFile(new File(file.getAbsolutePath()));
         } catch (Exception e) {
             Log.e("Your Error Message", e.toString());
         }
