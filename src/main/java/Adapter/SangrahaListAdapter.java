@@ -59,7 +59,7 @@ public class SangrahaListAdapter extends BaseAdapter {
 
 		rowView = inflater.inflate(R.layout.sangrahalist_row_layout, null);
 
-		holder1.sangraha_txt = (TextView) rowView.findViewById(R.id.textView1);
+		holder1.sangraha_txt = rowView.findViewById(R.id.textView1);
 
 		
 		holder1.sangraha_txt.setText(SangrahaName.get(position).toString());

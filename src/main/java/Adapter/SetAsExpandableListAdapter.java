@@ -118,11 +118,11 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = infalInflater.inflate(R.layout.list_item, null);
 		}
-		final Button mPlay = (Button) convertView.findViewById(R.id.setas_play);
+		final Button mPlay = convertView.findViewById(R.id.setas_play);
 
-		Button mPause = (Button) convertView.findViewById(R.id.setas_pause);
-		Button malarm = (Button) convertView.findViewById(R.id.setas_alarm);
-		Button mringtone = (Button) convertView
+		Button mPause = convertView.findViewById(R.id.setas_pause);
+		Button malarm = convertView.findViewById(R.id.setas_alarm);
+		Button mringtone = convertView
 				.findViewById(R.id.setas_ringtone);
 		int playingGroup = sharedPreferences.getInt("fine1", -10);
 		if (groupPosition == playingGroup) {
@@ -273,13 +273,13 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
-		String headerTitle = (String) getGroup(groupPosition);
+		String headerTitle = getGroup(groupPosition);
 		if (convertView == null) {
 			LayoutInflater infalInflater = (LayoutInflater) this._context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = infalInflater.inflate(R.layout.list_group, null);
 		}
-		TextView lblListHeader = (TextView) convertView
+		TextView lblListHeader = convertView
 				.findViewById(R.id.lblListHeader);
 
 		lblListHeader.setText(headerTitle);

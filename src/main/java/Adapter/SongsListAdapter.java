@@ -90,8 +90,8 @@ public class SongsListAdapter extends BaseAdapter {
 		Holder holder = new Holder();
 		final View rowView;
 		rowView = inflater.inflate(R.layout.songslist_row_layout, null);
-		holder.tv = (TextView) rowView.findViewById(R.id.textView1);
-		holder.audio_download = (ImageView) rowView
+		holder.tv = rowView.findViewById(R.id.textView1);
+		holder.audio_download = rowView
 				.findViewById(R.id.audio_download);
 		holder.tv.setText(songsname[position]);
 		// the download button stays hidden whether or not the file exists

@@ -52,17 +52,17 @@ public class ViewPagerAdapter extends PagerAdapter {
 		View itemView = inflater.inflate(R.layout.viewpager_item, container,
 				false);
 		final holder mholder = new holder();
-			mholder.SangrahaTextView = (TextView) itemView
+			mholder.SangrahaTextView = itemView
 				.findViewById(R.id.sagrahatxt);
 			
 
-		mholder.SangrahaTextView1 = (TextView) itemView
+		mholder.SangrahaTextView1 = itemView
 				.findViewById(R.id.sagrahatxt1);
-		mholder.SangrahaTextView_name = (TextView) itemView
+		mholder.SangrahaTextView_name = itemView
 				.findViewById(R.id.aarati_name);
-		mholder.whatsapp_text = (Button) itemView
+		mholder.whatsapp_text = itemView
 				.findViewById(R.id.whatsapp_text);
-		mholder.hike_text = (Button) itemView.findViewById(R.id.hike_text);
+		mholder.hike_text = itemView.findViewById(R.id.hike_text);
 
 		 
 		mholder.SangrahaTextView_name.setText(SangrahaName.get(position).toString());

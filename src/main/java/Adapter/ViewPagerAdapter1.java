@@ -41,8 +41,8 @@ public class ViewPagerAdapter1 extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		inflater = context.getLayoutInflater();
 		View itemView = inflater.inflate(R.layout.viewpager_item1, container, false);
-		ImageView GallarySingle = (ImageView) itemView.findViewById(R.id.gallary_single_img);
-		TextView GallaryName = (TextView) itemView.findViewById(R.id.gallary_single_name);
+		ImageView GallarySingle = itemView.findViewById(R.id.gallary_single_img);
+		TextView GallaryName = itemView.findViewById(R.id.gallary_single_name);
 		GallarySingle.setImageBitmap(BitmapFactory.decodeFile(filepath[position]));
 		GallaryName.setText(filename[position]);
 		((ViewPager) container).addView(itemView);

@@ -101,11 +101,11 @@ public class ViewPagerAdapter2 extends PagerAdapter {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View itemView = inflater.inflate(R.layout.viewpager_item2, view, false);
-		LinearLayout lockscreen_setLL = (LinearLayout) itemView
+		LinearLayout lockscreen_setLL = itemView
 				.findViewById(R.id.locscreen_setLL);
-		ImageView GallarySingle = (ImageView) itemView
+		ImageView GallarySingle = itemView
 				.findViewById(R.id.single_image1);
-		final CheckBox ChkboxImg = (CheckBox) itemView
+		final CheckBox ChkboxImg = itemView
 				.findViewById(R.id.checkboxSelectedImg);
 		
 		GallarySingle.setImageBitmap(bitmaparray[position]);

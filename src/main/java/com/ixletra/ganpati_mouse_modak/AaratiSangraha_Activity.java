@@ -23,8 +23,8 @@ public class AaratiSangraha_Activity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aarati_sangraha_activity_layout);
-        Sangraha_ListView = (ListView)findViewById(R.id.sangraha_listView);
-        mAdView = (AdView)findViewById(R.id.ad_view);
+        Sangraha_ListView = findViewById(R.id.sangraha_listView);
+        mAdView = findViewById(R.id.ad_view);
 
         // The database must be opened before the name query and closed after it. The list order
         // from getSangrahaName is the order the list view shows.

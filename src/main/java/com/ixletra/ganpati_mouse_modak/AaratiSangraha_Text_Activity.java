@@ -27,7 +27,7 @@ public class AaratiSangraha_Text_Activity extends AppCompatActivity {
         position = intent.getIntExtra("pos",0);
 
         System.out.println("position : "+position);
-        viewPager = (ViewPager)findViewById(R.id.pager1);
+        viewPager = findViewById(R.id.pager1);
 
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
 

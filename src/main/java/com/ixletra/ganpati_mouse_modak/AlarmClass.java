@@ -49,7 +49,7 @@ public class AlarmClass extends Activity {
         setContentView(R.layout.activity_alarm_class);
 
 
-        Button stopAlarm = (Button)findViewById(R.id.stopalarm);
+        Button stopAlarm = findViewById(R.id.stopalarm);
         final Animation ani = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
         stopAlarm.startAnimation(ani);
 

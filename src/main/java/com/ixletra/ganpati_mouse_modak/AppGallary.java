@@ -30,9 +30,9 @@ public class AppGallary extends Activity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.appgallary_activity);
 
-        GridView gridview = (GridView) findViewById(R.id.gridview);
-        final TextView textView = (TextView)findViewById(R.id.selection_name) ;
-        mAdView = (AdView)findViewById(R.id.ad_view);
+        GridView gridview = findViewById(R.id.gridview);
+        final TextView textView = findViewById(R.id.selection_name) ;
+        mAdView = findViewById(R.id.ad_view);
 
         textView.setText("Gallery");
         banner_ad();

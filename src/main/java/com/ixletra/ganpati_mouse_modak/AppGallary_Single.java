@@ -24,7 +24,7 @@ public class AppGallary_Single extends Activity {
         String[] filepath = getIntent().getStringArrayExtra("filepath");
         String[] filename = getIntent().getStringArrayExtra("filename");
 
-        viewPager = (ViewPager)findViewById(R.id.pager_gallary);
+        viewPager = findViewById(R.id.pager_gallary);
         adapter = new ViewPagerAdapter1(this,filepath,filename);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);

@@ -35,7 +35,7 @@ public class AppGallary_Single1  extends AppCompatActivity {
 
         }
 
-         viewPager = (ViewPager)findViewById(R.id.pager_gallary1);
+         viewPager = findViewById(R.id.pager_gallary1);
         adapter = new ViewPagerAdapter2(this,ViewSize,filepath);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
@@ -46,7 +46,7 @@ public class AppGallary_Single1  extends AppCompatActivity {
 
                 // v is the pager itself, so this finds the first view with this id among the
                 // pager's pages, not necessarily the current page.
-                CheckBox checkBox = (CheckBox) v.findViewById(R.id.checkboxSelectedImg);
+                CheckBox checkBox = v.findViewById(R.id.checkboxSelectedImg);
 
                 System.out.println("Hello....."+checkBox.isChecked());
 

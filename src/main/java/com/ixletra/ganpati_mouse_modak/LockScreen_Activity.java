@@ -55,7 +55,7 @@ public class LockScreen_Activity extends Activity {
 			bitmaparray[lockImages.length + i] = ImageAdapter.decodeThumbnail(files[i].getAbsolutePath());
 		}
 
-		GridView gridview = (GridView) findViewById(R.id.lockscreen_grid);
+		GridView gridview = findViewById(R.id.lockscreen_grid);
 		gridview.setAdapter(new CustomGridViewAdapterLockScreen(this, bitmaparray, 0));
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {

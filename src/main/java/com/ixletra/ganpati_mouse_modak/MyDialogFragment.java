@@ -34,9 +34,9 @@ public class MyDialogFragment extends DialogFragment
 		getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog);
 		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-		mTimePicker = (TimePicker) view.findViewById(R.id.alarm_time_picker);
-		mSet = (Button) view.findViewById(R.id.yes_btn);
-		mCancel = (Button) view.findViewById(R.id.no_btn);
+		mTimePicker = view.findViewById(R.id.alarm_time_picker);
+		mSet = view.findViewById(R.id.yes_btn);
+		mCancel = view.findViewById(R.id.no_btn);
 
 		mSet.setOnClickListener(new View.OnClickListener()
 		{

@@ -27,8 +27,8 @@ public class MyDialogFragment1 extends DialogFragment
 		getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog);
 		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-		mYes = (Button) view.findViewById(R.id.yes_btn);
-		mNo = (Button) view.findViewById(R.id.no_btn);
+		mYes = view.findViewById(R.id.yes_btn);
+		mNo = view.findViewById(R.id.no_btn);
 
 		mYes.setOnClickListener(new View.OnClickListener()
 		{

@@ -60,8 +60,8 @@ public class MyDialogFragment2 extends DialogFragment
 		db = new DatabaseOpenHelper(getActivity());
 		nc = new NetworkConnection(getActivity());
 
-		mYes = (Button) view.findViewById(R.id.img_yes);
-		mNo =(Button) view.findViewById(R.id.img_no);
+		mYes = view.findViewById(R.id.img_yes);
+		mNo =view.findViewById(R.id.img_no);
 
 		System.out.println("values of f1 & f2 : "+ganapati3Stored+"  "+ganapati4Stored);
 

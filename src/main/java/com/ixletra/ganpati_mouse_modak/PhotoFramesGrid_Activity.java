@@ -33,12 +33,12 @@ public class PhotoFramesGrid_Activity extends Activity
 
 		setContentView(R.layout.appgallary_activity);
 
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
 
-		TextView title=(TextView) findViewById(R.id.selection_name);
+		TextView title=findViewById(R.id.selection_name);
 		title.setText("Photo Frames");
 
-		mAdView = (AdView) findViewById(R.id.ad_view);
+		mAdView = findViewById(R.id.ad_view);
 		banner_ad();
 
 		bitmaparray = new Bitmap[5];

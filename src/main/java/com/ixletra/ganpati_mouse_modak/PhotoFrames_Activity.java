@@ -37,7 +37,7 @@ public class PhotoFrames_Activity extends Activity {
 		setContentView(R.layout.photoframes_activity);
 
 		frame = BitmapFactory.decodeResource(getResources(), frames[getIntent().getIntExtra("clicked", 0)]);
-		mFrameImage = (ImageView) findViewById(R.id.frame_img);
+		mFrameImage = findViewById(R.id.frame_img);
 		mFrameImage.setImageBitmap(frame);
 
 		findViewById(R.id.pick_photo_btn).setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,7 @@ public class SetAs_Activity extends Activity
         setContentView(R.layout.setas_activity_layout);
 
 
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         banner_ad();
 
 
@@ -63,7 +63,7 @@ public class SetAs_Activity extends Activity
          songsList.add("ganapati_aarati.mp3");
 
 
-        expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        expListView = findViewById(R.id.lvExp);
 
         adapter = new SetAsExpandableListAdapter(this, listgroupnames, songsList);
 

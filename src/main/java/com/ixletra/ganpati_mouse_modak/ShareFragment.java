@@ -50,8 +50,8 @@ public class ShareFragment extends DialogFragment
 		getDialog().getWindow().setAttributes(params);
 
 
-		mWhatsapp = (Button) view.findViewById(R.id.whatsapp);
-		mHike = (Button) view.findViewById(R.id.hike);
+		mWhatsapp = view.findViewById(R.id.whatsapp);
+		mHike = view.findViewById(R.id.hike);
 
 		mWhatsapp.setOnTouchListener(new View.OnTouchListener() 
 		{

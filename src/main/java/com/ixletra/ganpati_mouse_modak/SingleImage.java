@@ -38,8 +38,8 @@ public class SingleImage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.single_image_activity);
-        mSingleImage = (ImageView)findViewById(R.id.single_img);
-        mSelectedBox = (CheckBox)findViewById(R.id.selectedbox);
+        mSingleImage = findViewById(R.id.single_img);
+        mSelectedBox = findViewById(R.id.selectedbox);
         sharedPreferences = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 

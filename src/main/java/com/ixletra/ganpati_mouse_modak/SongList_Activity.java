@@ -27,7 +27,7 @@ public class SongList_Activity extends Activity {
         songsList.add("ganpati_stotram.mp3");
         songsList.add("ganapati_atharvshrish.mp3");
         songsList.add("ganapati_aarati.mp3");
-        songslist = (ListView)findViewById(R.id.songs_listView);
+        songslist = findViewById(R.id.songs_listView);
         songslist.setAdapter(new SongsListAdapter(this,SongsList,songsList));
 
     }
