@@ -78,19 +78,19 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
     File dirStructure, dirStructureGame, dirStructureMunch, dirStructureAarati;
     File fileDownload = null;
     Boolean execution = true;
-    SharedPreferences sharedpreferences, sharedPreferences;
-    SharedPreferences.Editor editor, editor1;
+    SharedPreferences sharedpreferences, firebasePreferences;
+    SharedPreferences.Editor editor, firebaseEditor;
     DatabaseOpenHelper db;
     String [] allFileNames;
     String [] tableNames = { "andengine", "modakcatcher", "modakmunch" };
     String [] directoryNames = { ".andengine", ".ModakCatcherGame", ".ModakMunchGame" };
     Boolean isDownloaded, isDownloadedCatcher, download;
-    HashMap<Integer, Boolean> hashmap = new HashMap<>();
+    HashMap<Integer, Boolean> needsDownload = new HashMap<>();
     String [] wallpaperImages = { "background1.jpg", "light_layer.png", "ganapati3.png", "ganapati4.png",
             "flowers.png", "bulb.png", "flower.png" , "bell_btn.png" , "lamp.png" , "agarbatti.png" , "particle_fire.png" , "aarti.png" ,
             "speakers.png" ,"play.png", "kalash.png", "img_mouse.png", "bell.png" };
     ArrayList<String> notExistsWallpaperImages;
-    Runnable myRunnable;
+    Runnable networkAlert;
     Intent alarmIntent;
     PendingIntent pendingIntent;
     AlarmManager alarmManager;
@@ -136,8 +136,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         sharedpreferences = getSharedPreferences("download", 0);
         editor = sharedpreferences.edit();
 
-        sharedPreferences = getSharedPreferences("FireBase", 0);
-        editor1 = sharedPreferences.edit();
+        firebasePreferences = getSharedPreferences("FireBase", 0);
+        firebaseEditor = firebasePreferences.edit();
 
         if (sharedpreferences.getString("Rate", "").equals("")){
             editor.putInt("counter1", 0);
@@ -163,12 +163,12 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
         db = new DatabaseOpenHelper(this);
         System.out.println("Rows in Table : " + db.numberOfRows("andengine"));
-        ArrayList<String> ar = db.getAllData("andengine");
-        for (int k=0; k<ar.size(); k++){
-            System.out.println("imagenames : " +  ar.get(k));
+        ArrayList<String> imageNames = db.getAllData("andengine");
+        for (int k=0; k<imageNames.size(); k++){
+            System.out.println("imagenames : " +  imageNames.get(k));
         }
 
-        myRunnable = new Runnable(){
+        networkAlert = new Runnable(){
 
             @Override
             public void run() {
@@ -245,8 +245,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                         @Override
                         public void onAnimationEnd(Animation animation) {
 
-                            System.out.println("boolean value : " + hashmap.get(0) + "  next : " + sharedpreferences.getBoolean("notcorrupted", false)
-                            + "  next :" + (hashmap.get(0) && sharedpreferences.getBoolean("notcorrupted", false)));
+                            System.out.println("boolean value : " + needsDownload.get(0) + "  next : " + sharedpreferences.getBoolean("notcorrupted", false)
+                            + "  next :" + (needsDownload.get(0) && sharedpreferences.getBoolean("notcorrupted", false)));
 
                             showAd();
                             FlurryAgent.logEvent(getResources().getString(R.string.string1));
@@ -254,11 +254,11 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
                             try {
 
-                                AssetFileDescriptor descriptor1 = getAssets().openFd("temple_bell.mp3");
+                                AssetFileDescriptor descriptor = getAssets().openFd("temple_bell.mp3");
 
                                 mediaPlayer_temple_bell.reset();
-                                mediaPlayer_temple_bell.setDataSource(descriptor1.getFileDescriptor(), descriptor1.getStartOffset(), descriptor1.getLength());
-                                descriptor1.close();
+                                mediaPlayer_temple_bell.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                                descriptor.close();
                                 mediaPlayer_temple_bell.prepare();
                                 mediaPlayer_temple_bell.start();
 
@@ -310,8 +310,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                         public void onAnimationEnd(Animation animation) {
                             FlurryAgent.logEvent(getResources().getString(R.string.string2));
                             showAd();
-                            Intent myintent = new Intent(MainActivity.this, AaratiSangraha_Activity.class);
-                            startActivity(myintent);
+                            Intent intent = new Intent(MainActivity.this, AaratiSangraha_Activity.class);
+                            startActivity(intent);
                         }
 
                         @Override
@@ -484,8 +484,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                         public void onAnimationEnd(Animation animation) {
                             FlurryAgent.logEvent(getResources().getString(R.string.string8));
                             showAd();
-                            Intent intent5= new Intent(MainActivity.this, SetAs_Activity.class);
-                            startActivity(intent5);
+                            Intent intent= new Intent(MainActivity.this, SetAs_Activity.class);
+                            startActivity(intent);
                         }
 
                         @Override
@@ -571,8 +571,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                         public void onAnimationEnd(Animation animation) {
                             FlurryAgent.logEvent(getResources().getString(R.string.string7));
                             showAd();
-                            Intent intent7 = new Intent(MainActivity.this, GanpatiModakCatcher.class);
-                            startActivity(intent7);
+                            Intent intent = new Intent(MainActivity.this, GanpatiModakCatcher.class);
+                            startActivity(intent);
                         }
 
                         @Override
@@ -614,8 +614,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                         public void onAnimationEnd(Animation animation) {
                             FlurryAgent.logEvent(getResources().getString(R.string.string6));
                             showAd();
-                            Intent intent8 = new Intent(MainActivity.this, GanpatiModakMunchActivity.class);
-                            startActivity(intent8);
+                            Intent intent = new Intent(MainActivity.this, GanpatiModakMunchActivity.class);
+                            startActivity(intent);
                         }
 
                         @Override
@@ -657,8 +657,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                         public void onAnimationEnd(Animation animation) {
                             showAd();
                             FlurryAgent.logEvent(getResources().getString(R.string.string10));
-                            Intent intent6 = new Intent(MainActivity.this, GanpatiMouseRun.class);
-                            startActivity(intent6);
+                            Intent intent = new Intent(MainActivity.this, GanpatiMouseRun.class);
+                            startActivity(intent);
                         }
 
                         @Override
@@ -813,9 +813,9 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             checkImages(p);
         }
 
-        //print hashmap value for verification purpose
+        //print needsDownload value for verification purpose
         for (int p=0; p<3; p++){
-            System.out.println("hashmap value : " + String.valueOf(hashmap.get(p)));
+            System.out.println("hashmap value : " + String.valueOf(needsDownload.get(p)));
         }
 
         // ArrayList to store name of files not present in sdcard.
@@ -845,12 +845,12 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
         // if the ArrayList contains 0 element, means all images are present, and data also matches.
         if (notExistsWallpaperImages.size() == 0){
-            hashmap.put(3, false);
+            needsDownload.put(3, false);
         }
 
         // one or more wallpaper images are missing
         else {
-            hashmap.put(3, true);
+            needsDownload.put(3, true);
         }
     }
 
@@ -872,7 +872,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         if (fileList.size() != LengthCur.getCount() || fileList.size() == 0 || LengthCur.getCount() == 0){
             System.out.println("Not Equal");
             download = true;
-            hashmap.put(p, true);
+            needsDownload.put(p, true);
         }
 
         else{
@@ -895,13 +895,13 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                         System.out.println("download size : " + fileList.get(f).length() + "   " + LengthCur.getLong(LengthCur.getColumnIndex("imagesize")));
 
                         if (fileList.get(f).length() == LengthCur.getLong(LengthCur.getColumnIndex("imagesize"))) {
-                            hashmap.put(p, download);
+                            needsDownload.put(p, download);
                         }
 
                         // if file size is not same, mark for download
                         else {
                             download = true;
-                            hashmap.put(p, download);
+                            needsDownload.put(p, download);
                         }
 
                         break;
@@ -915,7 +915,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
                 LengthCur.moveToNext();
             }
-            hashmap.put(p, download);
+            needsDownload.put(p, download);
         }
         LengthCur.close();
     }
@@ -1000,7 +1000,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
                     execution = false;
 
-                    Thread myThread = new Thread(myRunnable);
+                    Thread myThread = new Thread(networkAlert);
 
                     myThread.start();
                     try {
@@ -1154,7 +1154,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
                         execution = false;
 
-                        Thread myThread = new Thread(myRunnable);
+                        Thread myThread = new Thread(networkAlert);
 
                         myThread.start();
                         try {
@@ -1263,7 +1263,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
             execution = false;
 
-            Thread myThread = new Thread(myRunnable);
+            Thread myThread = new Thread(networkAlert);
 
             myThread.start();
             try {
@@ -1370,7 +1370,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
             execution = false;
 
-            Thread myThread = new Thread(myRunnable);
+            Thread myThread = new Thread(networkAlert);
 
             myThread.start();
             try {
@@ -1390,8 +1390,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             System.out.println("array not present : " + notPresent.get(i));
         }
 
-        for(String xyz : notPresent){
-            System.out.println("array not present : " + xyz);
+        for(String name : notPresent){
+            System.out.println("array not present : " + name);
         }
 
         FTPClient ftp = new  FTPClient();
@@ -1436,7 +1436,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
             execution = false;
 
-            Thread myThread = new Thread(myRunnable);
+            Thread myThread = new Thread(networkAlert);
 
             myThread.start();
             try {
@@ -1537,8 +1537,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
                         System.out.println("execution : " + execution);
                         if (execution){
-                            Intent intent7 = new Intent(MainActivity.this, GanpatiModakCatcher.class);
-                            startActivity(intent7);
+                            Intent intent = new Intent(MainActivity.this, GanpatiModakCatcher.class);
+                            startActivity(intent);
                         }
                     }
                 }
@@ -1575,8 +1575,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
                         System.out.println("execution : " + execution);
                         if (execution){
-                            Intent intent8 = new Intent(MainActivity.this, GanpatiModakMunchActivity.class);
-                            startActivity(intent8);
+                            Intent intent = new Intent(MainActivity.this, GanpatiModakMunchActivity.class);
+                            startActivity(intent);
                         }
                     }
                 }
@@ -1827,16 +1827,16 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         stopPlaying();
     }
 
-    public void openAppInPlayStore(Context paramContext)
+    public void openAppInPlayStore(Context context)
     {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            paramContext.startActivity(myAppLinkToMarket);
+            context.startActivity(myAppLinkToMarket);
         }
         // If Google Play is not installed or some other error occurs.
         catch (ActivityNotFoundException e) {
-            Toast.makeText(paramContext, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
         }
     }
 }
