@@ -73,8 +73,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
     public Cursor getData(int id, String tablename) {
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor res =  db.rawQuery( "select * from "+tablename+" where id="+id, null );
-        return res;
+        return db.rawQuery( "select * from "+tablename+" where id="+id, null );
     }
   
     /**
@@ -84,8 +83,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
     public Cursor getDataName(String imagename, String tablename) {
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor res =  db.rawQuery( "select * from "+tablename+" where imagename=?", new String[] { String.valueOf(imagename) } );
-        return res;
+        return db.rawQuery( "select * from "+tablename+" where imagename=?", new String[] { String.valueOf(imagename) } );
         
     }
 
@@ -93,8 +91,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
     
         // The row count is a long, cast to int.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, tablename);
-        return numRows;
+        return (int) DatabaseUtils.queryNumEntries(db, tablename);
     }
   
     public boolean updateData(int id, String imagename, long imagesize, String tablename) {

@@ -1000,9 +1000,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
                     execution = false;
 
-                    Thread myThread = new Thread(networkAlert);
-
-                    myThread.start();
+                    new Thread(networkAlert).start();
                     try {
                         ftp.disconnect(true);
                     }
@@ -1154,9 +1152,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
                         execution = false;
 
-                        Thread myThread = new Thread(networkAlert);
-
-                        myThread.start();
+                        new Thread(networkAlert).start();
                         try {
                             ftp.disconnect(true);
                         }
@@ -1263,9 +1259,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
             execution = false;
 
-            Thread myThread = new Thread(networkAlert);
-
-            myThread.start();
+            new Thread(networkAlert).start();
             try {
                 ftp.disconnect(true);
             }
@@ -1370,9 +1364,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
             execution = false;
 
-            Thread myThread = new Thread(networkAlert);
-
-            myThread.start();
+            new Thread(networkAlert).start();
             try {
                 ftp.disconnect(true);
             }
@@ -1436,9 +1428,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
             execution = false;
 
-            Thread myThread = new Thread(networkAlert);
-
-            myThread.start();
+            new Thread(networkAlert).start();
             try {
                 ftp.disconnect(true);
             }
