@@ -133,10 +133,10 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         trackerAnalytics();
         notification();
 
-        sharedpreferences = getSharedPreferences("download", 0);
+        sharedpreferences = getSharedPreferences("download", Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();
 
-        firebasePreferences = getSharedPreferences("FireBase", 0);
+        firebasePreferences = getSharedPreferences("FireBase", Context.MODE_PRIVATE);
         firebaseEditor = firebasePreferences.edit();
 
         if (sharedpreferences.getString("Rate", "").equals("")){
@@ -958,7 +958,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
                     System.out.println(" in try ...");
 
-                    if(android.os.Build.VERSION.SDK_INT>9)
+                    if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.GINGERBREAD)
                     {
                         StrictMode.ThreadPolicy policy=new StrictMode.ThreadPolicy.Builder().permitAll().build();
                         StrictMode.setThreadPolicy(policy);
@@ -1056,7 +1056,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
                         System.out.println(" in try ...");
 
-                        if(android.os.Build.VERSION.SDK_INT>9)
+                        if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.GINGERBREAD)
                         {
                             StrictMode.ThreadPolicy policy=new StrictMode.ThreadPolicy.Builder().permitAll().build();
                             StrictMode.setThreadPolicy(policy);
@@ -1173,7 +1173,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
             System.out.println(" in try ...");
 
-            if(android.os.Build.VERSION.SDK_INT>9)
+            if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.GINGERBREAD)
             {
                 StrictMode.ThreadPolicy policy=new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
@@ -1279,7 +1279,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
             System.out.println(" in try ...");
 
-            if(android.os.Build.VERSION.SDK_INT>9)
+            if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.GINGERBREAD)
             {
                 StrictMode.ThreadPolicy policy=new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
@@ -1392,7 +1392,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
             System.out.println(" in try ...");
 
-            if(android.os.Build.VERSION.SDK_INT>9)
+            if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.GINGERBREAD)
             {
                 StrictMode.ThreadPolicy policy=new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
@@ -1447,7 +1447,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
                     System.out.println(" in try ...");
 
-                    if(android.os.Build.VERSION.SDK_INT>9)
+                    if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.GINGERBREAD)
                     {
                         StrictMode.ThreadPolicy policy=new StrictMode.ThreadPolicy.Builder().permitAll().build();
                         StrictMode.setThreadPolicy(policy);
