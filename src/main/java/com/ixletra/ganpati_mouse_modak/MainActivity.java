@@ -186,18 +186,18 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             }
         };
 
-        mMobileTemple = (ImageView)findViewById(R.id.circleView11) ;
-        mAaratiText = (ImageView)findViewById(R.id.circleView1) ;
-        mLivewallpaper = (ImageView)findViewById(R.id.circleView2) ;
-        mLockscreen = (ImageView)findViewById(R.id.circleView3) ;
-        mPhotoframes = (ImageView)findViewById(R.id.circleView4) ;
-        mRingtoneAlarm = (ImageView)findViewById(R.id.circleView5) ;
-        mModakCatcherGame = (ImageView)findViewById(R.id.circleView7) ;
-        mModakMunchGame = (ImageView)findViewById(R.id.circleView8) ;
-        mShareApp = (ImageView)findViewById(R.id.circleView6) ;
-        mGanpatiRunGame = (ImageView)findViewById(R.id.circleView9) ;
-        mJigsawGame = (ImageView)findViewById(R.id.circleView10) ;
-        mRateUs = (ImageView)findViewById(R.id.circleView12) ;
+        mMobileTemple = findViewById(R.id.circleView11);
+        mAaratiText = findViewById(R.id.circleView1);
+        mLivewallpaper = findViewById(R.id.circleView2);
+        mLockscreen = findViewById(R.id.circleView3);
+        mPhotoframes = findViewById(R.id.circleView4);
+        mRingtoneAlarm = findViewById(R.id.circleView5);
+        mModakCatcherGame = findViewById(R.id.circleView7);
+        mModakMunchGame = findViewById(R.id.circleView8);
+        mShareApp = findViewById(R.id.circleView6);
+        mGanpatiRunGame = findViewById(R.id.circleView9);
+        mJigsawGame = findViewById(R.id.circleView10);
+        mRateUs = findViewById(R.id.circleView12);
 
         try {
 
@@ -1012,7 +1012,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             }
 
     private static boolean isInsideDirectory(File dir, File file) throws IOException {
-        String base = new File(String.valueOf(dir)).getCanonicalPath();
+        String base = dir.getCanonicalPath();
         String prefix = base.endsWith(File.separator) ? base : base + File.separator;
         return file.getCanonicalPath().startsWith(prefix);
     }

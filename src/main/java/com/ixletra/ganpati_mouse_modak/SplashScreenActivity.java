@@ -22,7 +22,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         // The ad starts loading before the progress task, so it has the whole splash delay to
         // finish.
         loadAd();
-        mProgressBar = (ProgressBar)findViewById(R.id.progressBar);
+        mProgressBar = findViewById(R.id.progressBar);
         new ShowCustomProgressBarAsyncTask().execute();
 
     }
