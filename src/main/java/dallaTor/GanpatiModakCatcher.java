@@ -74,12 +74,12 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
      */
     public static final FixtureDef FIXTURE_DEF_CONE = PhysicsFactory
             .createFixtureDef(0.5f, 0f, 1f);
-    private TextureRegion mScoop1TextureRegion, mScoop2TextureRegion,
-            mScoop3TextureRegion, mScoop4TextureRegion, mScoop5TextureRegion,
-            mScoop6TextureRegion;
+    private TextureRegion mModak1TextureRegion, mModak2TextureRegion,
+            mModak3TextureRegion, mModak4TextureRegion, mModak5TextureRegion,
+            mModak6TextureRegion;
     private Camera mCamera;
     private LinkedList<Sprite> targetLL;
-    private LinkedList<TextureRegion> ScoopLinkList;
+    private LinkedList<TextureRegion> ModakLinkList;
     boolean isAreaTouch = false;
     // Scene
     private Scene mParentScene;
@@ -114,17 +114,17 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
             mPausedTextureRegion, mplayPauseTextureRegion,
             mHomeTextureRegion, handTextureRegion,  gapatiTextureRegion, handModakTextureRegion;
 
-    // Broken Scoop(Glasses)
-    private TextureRegion mBrokenScoopRegion1, mBrokenScoopRegion2,
-            mBrokenScoopRegion3, mBrokenScoopRegion4, mBrokenScoopRegion5,
-            mBrokenScoopRegion6;
+    // Broken Modak
+    private TextureRegion mBrokenModakRegion1, mBrokenModakRegion2,
+            mBrokenModakRegion3, mBrokenModakRegion4, mBrokenModakRegion5,
+            mBrokenModakRegion6;
     private TextureRegion gmOverScoopTextureRegion;
     private TiledTextureRegion SoundOnOffTileTextureRegion;
     // Sprite
     private Sprite bappaSprite, playpause, home, replay, scoreBtnSprite;
-    private Sprite mango_broken_scoop, blackcurrent_broken_scoop,
-            strowbery_broken_scoop, chochlate_broken_scoop,
-            butterscotch_broken_scoop, pista_broken_scoop;
+    private Sprite broken_modak1, broken_modak2,
+            broken_modak3, broken_modak4,
+            broken_modak5, broken_modak6;
     private Sprite scoop;
     // Text
     private Text highscoreText, scoreText;
@@ -207,7 +207,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         dirStructureGame = new File(Environment.getExternalStorageDirectory()
                 + "/.GanapatiApp/.ModakCatcherGame/");
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-        ScoopLinkList = new LinkedList<TextureRegion>();
+        ModakLinkList = new LinkedList<TextureRegion>();
 
         this.mBitmapTextureAtlas = new BitmapTextureAtlas(1024, 1024,
                 TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -509,7 +509,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         final Random rand = new Random();
         int scoop_rand1 = 0;
 
-        // The index must stay within 0–5. It picks both the falling region in ScoopLinkList and,
+        // The index must stay within 0–5. It picks both the falling region in ModakLinkList and,
         // through the user data, the broken region used on a miss.
         scoop_rand1 = MathUtils.random(0, 5);
         // The pattern sets where a modak can spawn. Pattern 0 uses the full width, pattern 1 the
@@ -519,15 +519,15 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
             Log.e("", " ***Pattern 0*** " + final1);
 
             // Calculate Scoop Y Possition
-            final int y = ScoopLinkList.get(scoop_rand1).getHeight();
+            final int y = ModakLinkList.get(scoop_rand1).getHeight();
             final int minX = 0;
-            final int maxX = (int) (mCamera.getWidth() - ScoopLinkList.get(
+            final int maxX = (int) (mCamera.getWidth() - ModakLinkList.get(
                     scoop_rand1).getWidth());
             // Random.nextInt needs a positive bound, so the region must be narrower than the
             // 480-wide camera. The X then runs from 0 up to just under 480 minus the region width.
             final int rangeX = maxX - minX;
             final int x = rand.nextInt(rangeX) + minX;
-            final Sprite scoop1 = new Sprite(x, y, ScoopLinkList.get(scoop_rand1));
+            final Sprite scoop1 = new Sprite(x, y, ModakLinkList.get(scoop_rand1));
             mGamePlayScene.attachChild(scoop1);
             scoop1.setUserData(scoop_rand1);
             targetToBeAdded.add(scoop1);
@@ -536,14 +536,14 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
             Log.e("", "**PATTERN 1 *** " + final1);
 
             // Calculate Scoop Y Possition
-            final int y = ScoopLinkList.get(scoop_rand1).getHeight();
+            final int y = ModakLinkList.get(scoop_rand1).getHeight();
             final int minX = 0;
             // X falls in 0–179 (480 − 300 = 180), keeping these spawns on the left side regardless
             // of region width.
             final int maxX = (int) (mCamera.getWidth() - 300);
             final int rangeX = maxX - minX;
             final int x = rand.nextInt(rangeX) + minX;
-            final Sprite scoop1 = new Sprite(x, y, ScoopLinkList.get(scoop_rand1));
+            final Sprite scoop1 = new Sprite(x, y, ModakLinkList.get(scoop_rand1));
             mGamePlayScene.attachChild(scoop1);
             scoop1.setUserData(scoop_rand1);
             targetToBeAdded.add(scoop1);
@@ -552,16 +552,16 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
             Log.e("", "**Pattern 2 *** " + final1);
 
             // Calculate Scoop Y Possition
-            final int y = ScoopLinkList.get(scoop_rand1).getHeight();
+            final int y = ModakLinkList.get(scoop_rand1).getHeight();
             final int minX =   250 ;
             final int maxX;
-            maxX = (int) (mCamera.getWidth() - ScoopLinkList.get(
+            maxX = (int) (mCamera.getWidth() - ModakLinkList.get(
                     scoop_rand1).getWidth());
             // This range is 230 minus the region width, so the region must be narrower than 230
             // pixels. A 50-wide region gives X from 250 to 429.
             final int rangeX = maxX - minX;
             final int x = rand.nextInt(rangeX) + minX;
-            final Sprite scoop1 = new Sprite(x, y, ScoopLinkList.get(scoop_rand1));
+            final Sprite scoop1 = new Sprite(x, y, ModakLinkList.get(scoop_rand1));
             mGamePlayScene.attachChild(scoop1);
             scoop1.setUserData(scoop_rand1);
             targetToBeAdded.add(scoop1);
@@ -569,13 +569,13 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         } else if (pattern == 3) {
             Log.e("", "**Pattern 3 *** " + final1);
             // Calculate Scoop Y Possition
-            final int y = ScoopLinkList.get(scoop_rand1).getHeight();
+            final int y = ModakLinkList.get(scoop_rand1).getHeight();
             final int minX = 210;
 
             // Every spawn in this pattern uses X 210, so a bappaSprite left there catches them
             // without moving.
             final int x = minX;
-            final Sprite scoop1 = new Sprite(x, y, ScoopLinkList.get(scoop_rand1));
+            final Sprite scoop1 = new Sprite(x, y, ModakLinkList.get(scoop_rand1));
             mGamePlayScene.attachChild(scoop1);
             scoop1.setUserData(scoop_rand1);
             targetToBeAdded.add(scoop1);
@@ -690,7 +690,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                     @Override
                     public void onTimePassed(TimerHandler pTimerHandler) {
 
-                        mango_broken_scoop.detachSelf();
+                        broken_modak1.detachSelf();
                         cnt++;
                         getEngine().unregisterUpdateHandler(spriteTimerHandler3);
                     }
@@ -706,7 +706,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                     @Override
                     public void onTimePassed(TimerHandler pTimerHandler) {
 
-                        blackcurrent_broken_scoop.detachSelf();
+                        broken_modak2.detachSelf();
                         cnt++;
                         getEngine().unregisterUpdateHandler(spriteTimerHandler4);
                     }
@@ -722,7 +722,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                     @Override
                     public void onTimePassed(TimerHandler pTimerHandler) {
 
-                        strowbery_broken_scoop.detachSelf();
+                        broken_modak3.detachSelf();
                         cnt++;
                         getEngine().unregisterUpdateHandler(spriteTimerHandler5);
                     }
@@ -738,7 +738,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                     @Override
                     public void onTimePassed(TimerHandler pTimerHandler) {
 
-                        chochlate_broken_scoop.detachSelf();
+                        broken_modak4.detachSelf();
                         cnt++;
                         getEngine().unregisterUpdateHandler(spriteTimerHandler6);
                     }
@@ -754,7 +754,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                     @Override
                     public void onTimePassed(TimerHandler pTimerHandler) {
 
-                        butterscotch_broken_scoop.detachSelf();
+                        broken_modak5.detachSelf();
                         cnt++;
                         getEngine().unregisterUpdateHandler(spriteTimerHandler7);
                     }
@@ -770,7 +770,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                     @Override
                     public void onTimePassed(TimerHandler pTimerHandler) {
 
-                        pista_broken_scoop.detachSelf();
+                        broken_modak6.detachSelf();
                         cnt++;
                         getEngine().unregisterUpdateHandler(spriteTimerHandler8);
                     }
@@ -840,39 +840,39 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                         crashSound.play();
                     }
                     if (n == 0) {
-                        mango_broken_scoop = new Sprite(_target.getX(),
-                                _target.getY(), mBrokenScoopRegion1);
-                        mGamePlayScene.attachChild(mango_broken_scoop);
+                        broken_modak1 = new Sprite(_target.getX(),
+                                _target.getY(), mBrokenModakRegion1);
+                        mGamePlayScene.attachChild(broken_modak1);
                         _target.detachSelf();
                         targets.remove();
                     } else if (n == 1) {
-                        blackcurrent_broken_scoop = new Sprite(_target.getX(),
-                                _target.getY(), mBrokenScoopRegion2);
-                        mGamePlayScene.attachChild(blackcurrent_broken_scoop);
+                        broken_modak2 = new Sprite(_target.getX(),
+                                _target.getY(), mBrokenModakRegion2);
+                        mGamePlayScene.attachChild(broken_modak2);
                         _target.detachSelf();
                         targets.remove();
                     } else if (n == 2) {
-                        strowbery_broken_scoop = new Sprite(_target.getX(),
-                                _target.getY(), mBrokenScoopRegion3);
-                        mGamePlayScene.attachChild(strowbery_broken_scoop);
+                        broken_modak3 = new Sprite(_target.getX(),
+                                _target.getY(), mBrokenModakRegion3);
+                        mGamePlayScene.attachChild(broken_modak3);
                         _target.detachSelf();
                         targets.remove();
                     } else if (n == 3) {
-                        chochlate_broken_scoop = new Sprite(_target.getX(),
-                                _target.getY(), mBrokenScoopRegion4);
-                        mGamePlayScene.attachChild(chochlate_broken_scoop);
+                        broken_modak4 = new Sprite(_target.getX(),
+                                _target.getY(), mBrokenModakRegion4);
+                        mGamePlayScene.attachChild(broken_modak4);
                         _target.detachSelf();
                         targets.remove();
                     } else if (n == 4) {
-                        butterscotch_broken_scoop = new Sprite(_target.getX(),
-                                _target.getY(), mBrokenScoopRegion5);
-                        mGamePlayScene.attachChild(butterscotch_broken_scoop);
+                        broken_modak5 = new Sprite(_target.getX(),
+                                _target.getY(), mBrokenModakRegion5);
+                        mGamePlayScene.attachChild(broken_modak5);
                         _target.detachSelf();
                         targets.remove();
                     } else if (n == 5) {
-                        pista_broken_scoop = new Sprite(_target.getX(),
-                                _target.getY(), mBrokenScoopRegion6);
-                        mGamePlayScene.attachChild(pista_broken_scoop);
+                        broken_modak6 = new Sprite(_target.getX(),
+                                _target.getY(), mBrokenModakRegion6);
+                        mGamePlayScene.attachChild(broken_modak6);
                         _target.detachSelf();
                         targets.remove();
                     }
@@ -1240,52 +1240,52 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
 
 // ---------------------------- loading images Modak ---------------------------------------
 
-        mScoop1TextureRegion = BitmapTextureAtlasTextureRegionFactory
+        mModak1TextureRegion = BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(this.mBitmapTextureAtlas, this,
                         "Modak_50x50.png", 0, 183);
         // Each region takes its own 60-pixel slot in the atlas, from y 183 up to 843 for the
         // broken ones, with home_button.png following at 903.
-        mScoop2TextureRegion = BitmapTextureAtlasTextureRegionFactory
+        mModak2TextureRegion = BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(this.mBitmapTextureAtlas, this,
                         "Modak_50x50.png", 0, 243);
-        mScoop3TextureRegion = BitmapTextureAtlasTextureRegionFactory
+        mModak3TextureRegion = BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(this.mBitmapTextureAtlas, this,
                         "Modak_50x50.png", 0, 303);
-        mScoop4TextureRegion = BitmapTextureAtlasTextureRegionFactory
+        mModak4TextureRegion = BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(this.mBitmapTextureAtlas, this,
                         "Modak_50x50.png", 0, 363);
-        mScoop5TextureRegion = BitmapTextureAtlasTextureRegionFactory
+        mModak5TextureRegion = BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(this.mBitmapTextureAtlas, this,
                         "Modak_50x50.png", 0, 423);
-        mScoop6TextureRegion = BitmapTextureAtlasTextureRegionFactory
+        mModak6TextureRegion = BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(this.mBitmapTextureAtlas, this,
                         "Modak_50x50.png", 0, 483);
 
-        // The list order defines the spawn index. Entry k matches mBrokenScoopRegion(k+1) in
+        // The list order defines the spawn index. Entry k matches mBrokenModakRegion(k+1) in
         // detect.
-        ScoopLinkList.add(mScoop1TextureRegion);
-        ScoopLinkList.add(mScoop2TextureRegion);
-        ScoopLinkList.add(mScoop3TextureRegion);
-        ScoopLinkList.add(mScoop4TextureRegion);
-        ScoopLinkList.add(mScoop5TextureRegion);
-        ScoopLinkList.add(mScoop6TextureRegion);
+        ModakLinkList.add(mModak1TextureRegion);
+        ModakLinkList.add(mModak2TextureRegion);
+        ModakLinkList.add(mModak3TextureRegion);
+        ModakLinkList.add(mModak4TextureRegion);
+        ModakLinkList.add(mModak5TextureRegion);
+        ModakLinkList.add(mModak6TextureRegion);
 
-        mBrokenScoopRegion1 = BitmapTextureAtlasTextureRegionFactory
+        mBrokenModakRegion1 = BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(this.mBitmapTextureAtlas, this,
                         "Modak_50x50.png", 0, 543);
-        mBrokenScoopRegion2 = BitmapTextureAtlasTextureRegionFactory
+        mBrokenModakRegion2 = BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(this.mBitmapTextureAtlas, this,
                         "Modak_50x50.png", 0, 603);
-        mBrokenScoopRegion3 = BitmapTextureAtlasTextureRegionFactory
+        mBrokenModakRegion3 = BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(this.mBitmapTextureAtlas, this,
                         "Modak_50x50.png", 0, 663);
-        mBrokenScoopRegion4 = BitmapTextureAtlasTextureRegionFactory
+        mBrokenModakRegion4 = BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(this.mBitmapTextureAtlas, this,
                         "Modak_50x50.png", 0, 723);
-        mBrokenScoopRegion5 = BitmapTextureAtlasTextureRegionFactory
+        mBrokenModakRegion5 = BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(this.mBitmapTextureAtlas, this,
                         "Modak_50x50.png", 0, 783);
-        mBrokenScoopRegion6 = BitmapTextureAtlasTextureRegionFactory
+        mBrokenModakRegion6 = BitmapTextureAtlasTextureRegionFactory
                 .createFromAsset(this.mBitmapTextureAtlas, this,
                         "Modak_50x50.png", 0, 843);
 
