@@ -507,11 +507,11 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
 
     protected void addTarget() {
         final Random rand = new Random();
-        int scoop_rand1 = 0;
+        int modakIndex = 0;
 
         // The index must stay within 0–5. It picks both the falling region in ModakLinkList and,
         // through the user data, the broken region used on a miss.
-        scoop_rand1 = MathUtils.random(0, 5);
+        modakIndex = MathUtils.random(0, 5);
         // The pattern sets where a modak can spawn. Pattern 0 uses the full width, pattern 1 the
         // left band, pattern 2 the right band, and pattern 3 a single fixed column. In every
         // pattern the start Y is the region's height, so a 50-pixel-tall region starts at y 50.
@@ -519,67 +519,67 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
             Log.e("", " ***Pattern 0*** " + final1);
 
             // Calculate Scoop Y Possition
-            final int y = ModakLinkList.get(scoop_rand1).getHeight();
+            final int y = ModakLinkList.get(modakIndex).getHeight();
             final int minX = 0;
             final int maxX = (int) (mCamera.getWidth() - ModakLinkList.get(
-                    scoop_rand1).getWidth());
+                    modakIndex).getWidth());
             // Random.nextInt needs a positive bound, so the region must be narrower than the
             // 480-wide camera. The X then runs from 0 up to just under 480 minus the region width.
             final int rangeX = maxX - minX;
             final int x = rand.nextInt(rangeX) + minX;
-            final Sprite scoop1 = new Sprite(x, y, ModakLinkList.get(scoop_rand1));
-            mGamePlayScene.attachChild(scoop1);
-            scoop1.setUserData(scoop_rand1);
-            targetToBeAdded.add(scoop1);
-            modakCreation(hitCount, scoop_rand1, scoop1);
+            final Sprite modakSprite = new Sprite(x, y, ModakLinkList.get(modakIndex));
+            mGamePlayScene.attachChild(modakSprite);
+            modakSprite.setUserData(modakIndex);
+            targetToBeAdded.add(modakSprite);
+            modakCreation(hitCount, modakIndex, modakSprite);
         } else if (pattern == 1) {
             Log.e("", "**PATTERN 1 *** " + final1);
 
             // Calculate Scoop Y Possition
-            final int y = ModakLinkList.get(scoop_rand1).getHeight();
+            final int y = ModakLinkList.get(modakIndex).getHeight();
             final int minX = 0;
             // X falls in 0–179 (480 − 300 = 180), keeping these spawns on the left side regardless
             // of region width.
             final int maxX = (int) (mCamera.getWidth() - 300);
             final int rangeX = maxX - minX;
             final int x = rand.nextInt(rangeX) + minX;
-            final Sprite scoop1 = new Sprite(x, y, ModakLinkList.get(scoop_rand1));
-            mGamePlayScene.attachChild(scoop1);
-            scoop1.setUserData(scoop_rand1);
-            targetToBeAdded.add(scoop1);
-            modakCreation(hitCount, scoop_rand1, scoop1);
+            final Sprite modakSprite = new Sprite(x, y, ModakLinkList.get(modakIndex));
+            mGamePlayScene.attachChild(modakSprite);
+            modakSprite.setUserData(modakIndex);
+            targetToBeAdded.add(modakSprite);
+            modakCreation(hitCount, modakIndex, modakSprite);
         } else if (pattern == 2) {
             Log.e("", "**Pattern 2 *** " + final1);
 
             // Calculate Scoop Y Possition
-            final int y = ModakLinkList.get(scoop_rand1).getHeight();
+            final int y = ModakLinkList.get(modakIndex).getHeight();
             final int minX =   250 ;
             final int maxX;
             maxX = (int) (mCamera.getWidth() - ModakLinkList.get(
-                    scoop_rand1).getWidth());
+                    modakIndex).getWidth());
             // This range is 230 minus the region width, so the region must be narrower than 230
             // pixels. A 50-wide region gives X from 250 to 429.
             final int rangeX = maxX - minX;
             final int x = rand.nextInt(rangeX) + minX;
-            final Sprite scoop1 = new Sprite(x, y, ModakLinkList.get(scoop_rand1));
-            mGamePlayScene.attachChild(scoop1);
-            scoop1.setUserData(scoop_rand1);
-            targetToBeAdded.add(scoop1);
-            modakCreation(hitCount, scoop_rand1, scoop1);
+            final Sprite modakSprite = new Sprite(x, y, ModakLinkList.get(modakIndex));
+            mGamePlayScene.attachChild(modakSprite);
+            modakSprite.setUserData(modakIndex);
+            targetToBeAdded.add(modakSprite);
+            modakCreation(hitCount, modakIndex, modakSprite);
         } else if (pattern == 3) {
             Log.e("", "**Pattern 3 *** " + final1);
             // Calculate Scoop Y Possition
-            final int y = ModakLinkList.get(scoop_rand1).getHeight();
+            final int y = ModakLinkList.get(modakIndex).getHeight();
             final int minX = 210;
 
             // Every spawn in this pattern uses X 210, so a bappaSprite left there catches them
             // without moving.
             final int x = minX;
-            final Sprite scoop1 = new Sprite(x, y, ModakLinkList.get(scoop_rand1));
-            mGamePlayScene.attachChild(scoop1);
-            scoop1.setUserData(scoop_rand1);
-            targetToBeAdded.add(scoop1);
-            modakCreation(hitCount, scoop_rand1, scoop1);
+            final Sprite modakSprite = new Sprite(x, y, ModakLinkList.get(modakIndex));
+            mGamePlayScene.attachChild(modakSprite);
+            modakSprite.setUserData(modakIndex);
+            targetToBeAdded.add(modakSprite);
+            modakCreation(hitCount, modakIndex, modakSprite);
         }
     }
 
@@ -589,34 +589,34 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
      * above 80. Scores 21–40 share 1.3 s. The decision reads the hitCount field, not the hitCount2
      * argument.
      */
-    private void modakCreation(int hitCount2, int scoop_rand1, Sprite scoop1) {
+    private void modakCreation(int hitCount2, int modakIndex, Sprite modakSprite) {
 
         if (hitCount <= 10) {
-            modakModifier(scoop_rand1, 1.5f, scoop1);
+            modakModifier(modakIndex, 1.5f, modakSprite);
 
         } else if (hitCount > 10 && hitCount <= 20) {
-            modakModifier(scoop_rand1, 1.4f, scoop1);
+            modakModifier(modakIndex, 1.4f, modakSprite);
 
         } else if (hitCount > 20 && hitCount <= 30) {
-            modakModifier(scoop_rand1, 1.3f, scoop1);
+            modakModifier(modakIndex, 1.3f, modakSprite);
 
         } else if (hitCount > 30 && hitCount <= 40) {
-            modakModifier(scoop_rand1, 1.3f, scoop1);
+            modakModifier(modakIndex, 1.3f, modakSprite);
 
         } else if (hitCount > 40 && hitCount <= 50) {
-            modakModifier(scoop_rand1, 1.2f, scoop1);
+            modakModifier(modakIndex, 1.2f, modakSprite);
 
         } else if (hitCount > 50 && hitCount <= 60) {
-            modakModifier(scoop_rand1, 1.1f, scoop1);
+            modakModifier(modakIndex, 1.1f, modakSprite);
 
         } else if (hitCount > 60 && hitCount <= 70) {
-            modakModifier(scoop_rand1, 1f, scoop1);
+            modakModifier(modakIndex, 1f, modakSprite);
 
         } else if (hitCount > 70 && hitCount <= 80) {
-            modakModifier(scoop_rand1, .9f, scoop1);
+            modakModifier(modakIndex, .9f, modakSprite);
 
         } else {
-            modakModifier(scoop_rand1, .8f, scoop1);
+            modakModifier(modakIndex, .8f, modakSprite);
 
         }
 
@@ -627,44 +627,44 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
      * is below the 800-high camera, the miss check at 750 in detect always fires before the move
      * ends.
      */
-    private void modakModifier(int scoop_rand1, float modifierTime, Sprite scoop1) {
+    private void modakModifier(int modakIndex, float modifierTime, Sprite modakSprite) {
 
-        switch (scoop_rand1) {
+        switch (modakIndex) {
             case 0:
 
                 MoveYModifier mod = new MoveYModifier(modifierTime,
-                        scoop1.getY(), 850);
-                scoop1.registerEntityModifier(mod.clone());
+                        modakSprite.getY(), 850);
+                modakSprite.registerEntityModifier(mod.clone());
                 break;
             case 1:
 
                 MoveYModifier mod1 = new MoveYModifier(modifierTime,
-                        scoop1.getY(), 850);
-                scoop1.registerEntityModifier(mod1.clone());
+                        modakSprite.getY(), 850);
+                modakSprite.registerEntityModifier(mod1.clone());
                 break;
             case 2:
 
                 MoveYModifier mod2 = new MoveYModifier(modifierTime,
-                        scoop1.getY(), 850);
-                scoop1.registerEntityModifier(mod2.clone());
+                        modakSprite.getY(), 850);
+                modakSprite.registerEntityModifier(mod2.clone());
                 break;
             case 3:
 
                 MoveYModifier mod3 = new MoveYModifier(modifierTime,
-                        scoop1.getY(), 850);
-                scoop1.registerEntityModifier(mod3.clone());
+                        modakSprite.getY(), 850);
+                modakSprite.registerEntityModifier(mod3.clone());
                 break;
             case 4:
 
                 MoveYModifier mod4 = new MoveYModifier(modifierTime,
-                        scoop1.getY(), 850);
-                scoop1.registerEntityModifier(mod4.clone());
+                        modakSprite.getY(), 850);
+                modakSprite.registerEntityModifier(mod4.clone());
                 break;
             default:
 
                 MoveYModifier mod5 = new MoveYModifier(modifierTime,
-                        scoop1.getY(), 850);
-                scoop1.registerEntityModifier(mod5.clone());
+                        modakSprite.getY(), 850);
+                modakSprite.registerEntityModifier(mod5.clone());
                 break;
         }
 
