@@ -77,13 +77,13 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 	
 	//Physics
 	public static FixtureDef FIXTURE_DEF =  PhysicsFactory.createFixtureDef(1.0f, 0.0f, 1.0f);
-	private Body ballBody;
+	private Body modakBody;
 	private float GANPATI_BAPPA_ARRIVE_TIME;
-	private TimerHandler stumpArriveTime;
+	private TimerHandler ganpatiBappaArriveTimer;
 	private final int modifierAdjustFactor=0;
 	private float mParallaxChangePerSecond;
 	private float mParallaxFactor;
-	private int F;
+	private int modakSpeed;
 	private boolean isSceneTouch;
 	private boolean isLogInShowButton;
 	private int currentModakGain;
@@ -440,7 +440,7 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 		mParallaxFactor = 50f;
 		GANPATI_BAPPA_ARRIVE_TIME = 1f;
 		// Speed given to the modak when it is launched; raised by one at each pace step.
-		F = 43;
+		modakSpeed = 43;
 		isSceneTouch = false;
 		isLogInShowButton = false;
 		
@@ -525,7 +525,7 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 
 		// Repeating timer: one sprite is sent every interval, starting at 1 s and shortened by
 		// ganpatiBappaArrive.
-		stumpArriveTime = new TimerHandler(GANPATI_BAPPA_ARRIVE_TIME, true,
+		ganpatiBappaArriveTimer = new TimerHandler(GANPATI_BAPPA_ARRIVE_TIME, true,
 				new ITimerCallback() {
 					public void onTimePassed(TimerHandler arg0) {
 						
@@ -536,7 +536,7 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 					}
 
 				});
-		mGamePlayScene.registerUpdateHandler(stumpArriveTime);
+		mGamePlayScene.registerUpdateHandler(ganpatiBappaArriveTimer);
 	}
 
 	protected void GanpatiBappaArrive() {
@@ -585,8 +585,8 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 					
 					// Below 30 the pace changes every 5 points, and from 30 on every 10 points.
 					// Every multiple of 10 from 70 upward goes to the default and sets 0.27 s
-					// again. Each step also adds one to the background rate and to F, so by 60
-					// there have been nine steps: rate 15 and F 52.
+					// again. Each step also adds one to the background rate and to modakSpeed, so
+					// by 60 there have been nine steps: rate 15 and modakSpeed 52.
 					if(currentModakGain <30 && currentModakGain % 5 ==0)
 					{
 						switch (currentModakGain) {
@@ -676,10 +676,10 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 		// keep the modTime they were created with.
 		GANPATI_BAPPA_ARRIVE_TIME  = arriveTime; 
 		mParallaxChangePerSecond   +=1; 
-		F +=1;
+		modakSpeed +=1;
 	
 		autoParallaxBackground.setParallaxChangePerSecond(mParallaxChangePerSecond);
-		stumpArriveTime.setTimerSeconds(GANPATI_BAPPA_ARRIVE_TIME);
+		ganpatiBappaArriveTimer.setTimerSeconds(GANPATI_BAPPA_ARRIVE_TIME);
 	
 	}
 
@@ -735,7 +735,7 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 			final float touchY = pSceneTouchEvent.getY();
 			
 			
-			createBallBody(touchX, touchY);
+			createModakBody(touchX, touchY);
 			
 			}
 		}
@@ -743,30 +743,30 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 		return true;
 	}
 	
-	private void createBallBody(float touchX , float touchY) {
+	private void createModakBody(float touchX , float touchY) {
 
 		// A kinematic body ignores gravity and moves in a straight line at the velocity set below.
 		// The connector copies the body's position and rotation back onto the modak sprite.
-		ballBody = PhysicsFactory.createBoxBody(mPhysicsWorld, modakSprite,BodyDef.BodyType.KinematicBody, FIXTURE_DEF);
-		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(modakSprite, ballBody,true, true));
+		modakBody = PhysicsFactory.createBoxBody(mPhysicsWorld, modakSprite,BodyDef.BodyType.KinematicBody, FIXTURE_DEF);
+		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(modakSprite, modakBody,true, true));
 		
 		float fx;
 		float fy;
 		
 		// dy is taken as modak minus touch so that up is positive for atan2. The velocity's y is
-		// negated again below because screen y grows downward. The speed always has size F
-		// whatever the touch distance. For example, a touch straight left at the same height gives
-		// angle π and velocity (-F, 0). The int casts drop fractional pixels before the angle is
-		// taken.
+		// negated again below because screen y grows downward. The speed always has size
+		// modakSpeed whatever the touch distance. For example, a touch straight left at the same
+		// height gives angle π and velocity (-modakSpeed, 0). The int casts drop fractional pixels
+		// before the angle is taken.
 		int dx = (int) (touchX - modakSprite.getX());
 		int dy = (int) (modakSprite.getY() - touchY);
 		
 		double angle = Math.atan2(dy, dx);
 		
-		fy = (float) (F * Math.sin(angle));
-		fx = (float) (F * Math.cos(angle));
+		fy = (float) (modakSpeed * Math.sin(angle));
+		fx = (float) (modakSpeed * Math.cos(angle));
 			
-		ballBody.setLinearVelocity(fx, -fy);
+		modakBody.setLinearVelocity(fx, -fy);
 		
 	}
 
