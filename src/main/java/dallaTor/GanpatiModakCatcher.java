@@ -165,10 +165,10 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
      */
     boolean soundChange = false;
     /**
-     * final1 counts scoring frames in pattern 3, and handsfreeduration counts pattern changes
+     * pattern3Hits counts scoring frames in pattern 3, and handsfreeduration counts pattern changes
      * toward the next pattern 3.
      */
-    private int final1 = 0;
+    private int pattern3Hits = 0;
     private int handsfreeduration = 0;
     private int soundchangecounter = 0;
 
@@ -516,7 +516,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         // left band, pattern 2 the right band, and pattern 3 a single fixed column. In every
         // pattern the start Y is the region's height, so a 50-pixel-tall region starts at y 50.
         if (pattern == 0) {
-            Log.e("", " ***Pattern 0*** " + final1);
+            Log.e("", " ***Pattern 0*** " + pattern3Hits);
 
             // Calculate Scoop Y Possition
             final int y = ModakLinkList.get(modakIndex).getHeight();
@@ -533,7 +533,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
             targetToBeAdded.add(modakSprite);
             modakCreation(hitCount, modakIndex, modakSprite);
         } else if (pattern == 1) {
-            Log.e("", "**PATTERN 1 *** " + final1);
+            Log.e("", "**PATTERN 1 *** " + pattern3Hits);
 
             // Calculate Scoop Y Possition
             final int y = ModakLinkList.get(modakIndex).getHeight();
@@ -549,7 +549,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
             targetToBeAdded.add(modakSprite);
             modakCreation(hitCount, modakIndex, modakSprite);
         } else if (pattern == 2) {
-            Log.e("", "**Pattern 2 *** " + final1);
+            Log.e("", "**Pattern 2 *** " + pattern3Hits);
 
             // Calculate Scoop Y Possition
             final int y = ModakLinkList.get(modakIndex).getHeight();
@@ -567,7 +567,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
             targetToBeAdded.add(modakSprite);
             modakCreation(hitCount, modakIndex, modakSprite);
         } else if (pattern == 3) {
-            Log.e("", "**Pattern 3 *** " + final1);
+            Log.e("", "**Pattern 3 *** " + pattern3Hits);
             // Calculate Scoop Y Possition
             final int y = ModakLinkList.get(modakIndex).getHeight();
             final int minX = 210;
@@ -953,12 +953,12 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                     case 3:
                         Log.e("", "---HANDS FREE DURATION " + handsfreeduration);
                         Log.e("", "---PATTERN " + pattern);
-                        // final1 counts scoring frames spent in pattern 3. After 20 of them the
+                        // pattern3Hits counts scoring frames spent in pattern 3. After 20 of them the
                         // pattern returns to 0. Multiples of 20 reached during pattern 3 do not
                         // advance handsfreeduration.
-                        final1++;
-                        if (final1 == 20) {
-                            final1 = 0;
+                        pattern3Hits++;
+                        if (pattern3Hits == 20) {
+                            pattern3Hits = 0;
                             pattern = 0;
                         }
 
@@ -992,7 +992,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         if (mParentScene.getChildScene() == this.mHomeScene) {
             this.finish();
         } else if (mParentScene.getChildScene() == this.mResultScene || mParentScene.getChildScene() == this.mGamePlayScene) {
-            final1 = 0;
+            pattern3Hits = 0;
             handsfreeduration = 0;
             pattern = 0;
             soundchangecounter = 0;
@@ -1056,7 +1056,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                     soundchangecounter = 0;
                     soundChange = false;
 
-                    final1 = 0;
+                    pattern3Hits = 0;
                     handsfreeduration = 0;
                     pattern = 0;
                     mParentScene.clearChildScene();
@@ -1085,7 +1085,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionUp()) {
                     FlurryAgent.logEvent(GanpatiModakCatcher.this.getResources().getString(R.string.catcher_home));
-                    final1 = 0;
+                    pattern3Hits = 0;
                     handsfreeduration = 0;
                     pattern = 0;
                     mParentScene.clearChildScene();
@@ -1112,7 +1112,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
 
         // The pattern counters are reset here, but pattern itself is reset only by the replay and
         // home buttons and by Back.
-        final1 = 0;
+        pattern3Hits = 0;
         handsfreeduration = 0;
 
         final Sprite gameOverTitleSprite = new Sprite(30, 90,  gameOverTitleTextureRegion);
@@ -1138,7 +1138,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                     editor.commit();
                     soundchangecounter = 0;
                     soundChange = false;
-                    final1 = 0;
+                    pattern3Hits = 0;
                     handsfreeduration = 0;
                     pattern = 0;
                     mParentScene.clearChildScene();
@@ -1171,7 +1171,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                                          float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionUp()) {
 
-                    final1 = 0;
+                    pattern3Hits = 0;
                     handsfreeduration = 0;
                     pattern = 0;
                     mParentScene.clearChildScene();
