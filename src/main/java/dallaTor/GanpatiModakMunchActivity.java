@@ -527,7 +527,7 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 		// ganpatiBappaArrive.
 		ganpatiBappaArriveTimer = new TimerHandler(GANPATI_BAPPA_ARRIVE_TIME, true,
 				new ITimerCallback() {
-					public void onTimePassed(TimerHandler arg0) {
+					public void onTimePassed(TimerHandler pTimerHandler) {
 						
 
 							GanpatiBappaArrive();
