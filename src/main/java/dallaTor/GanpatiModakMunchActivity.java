@@ -379,7 +379,7 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 
 		mHomeScene = new CameraScene(mCamera);
 		
-		final Sprite bgSprite = new Sprite(0, 0, 800, 480,
+		final Sprite bgSprite = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT,
 				bg_Home_GameOver_TextureRegion);
 		mHomeScene.attachChild(bgSprite);
 		
@@ -796,7 +796,7 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 			}
 		});
 
-		final Sprite bgSprite = new Sprite(0, 0, 800, 480,
+		final Sprite bgSprite = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT,
 				bg_Home_GameOver_TextureRegion);
 		mGameOverScene.attachChild(bgSprite);
 
