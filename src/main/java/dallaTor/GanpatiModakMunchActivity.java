@@ -655,7 +655,7 @@ public class GanpatiModakMunchActivity extends MBaseGameActivity implements Scen
 
 		// Time for Ganpati Bappa to cross the screen
 		final float entitySpeed = mParallaxChangePerSecond * mParallaxFactor;
-		final float modDistance = GanpatiBappaSprite.getWidth() + CAMERA_WIDTH  +0- (0);
+		final float modDistance = GanpatiBappaSprite.getWidth() + CAMERA_WIDTH;
 		// The sprite travels from minus its own width to CAMERA_WIDTH, so the distance is its
 		// width plus 800, and the speed is the background rate times its factor. With a 130 px
 		// sprite at the starting values that is 930 / (6 × 50) = 3.1 seconds; each speed step
