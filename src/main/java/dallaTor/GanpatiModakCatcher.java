@@ -834,8 +834,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
                     // A modak that reaches y 750 without touching bappaSprite is a miss. Its user
                     // data (0–5, set in addTarget) picks which broken region replaces it, and
                     // every miss ends the round.
-                    final Sprite newSprite = _target;
-                    final int n = (Integer) newSprite.getUserData();
+                    final int n = (Integer) _target.getUserData();
                     if (SoundRunning) {
                         crashSound.play();
                     }
