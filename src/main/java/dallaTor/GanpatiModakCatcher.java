@@ -518,7 +518,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         if (pattern == 0) {
             Log.e("", " ***Pattern 0*** " + pattern3Hits);
 
-            // Calculate Scoop Y Possition
+            // Calculate Modak Y Position
             final int y = ModakLinkList.get(modakIndex).getHeight();
             final int minX = 0;
             final int maxX = (int) (mCamera.getWidth() - ModakLinkList.get(
@@ -535,7 +535,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         } else if (pattern == 1) {
             Log.e("", "**PATTERN 1 *** " + pattern3Hits);
 
-            // Calculate Scoop Y Possition
+            // Calculate Modak Y Position
             final int y = ModakLinkList.get(modakIndex).getHeight();
             final int minX = 0;
             // X falls in 0–179 (480 − 300 = 180), keeping these spawns on the left side regardless
@@ -551,7 +551,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         } else if (pattern == 2) {
             Log.e("", "**Pattern 2 *** " + pattern3Hits);
 
-            // Calculate Scoop Y Possition
+            // Calculate Modak Y Position
             final int y = ModakLinkList.get(modakIndex).getHeight();
             final int minX =   250 ;
             final int maxX;
@@ -568,7 +568,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
             modakCreation(hitCount, modakIndex, modakSprite);
         } else if (pattern == 3) {
             Log.e("", "**Pattern 3 *** " + pattern3Hits);
-            // Calculate Scoop Y Possition
+            // Calculate Modak Y Position
             final int y = ModakLinkList.get(modakIndex).getHeight();
             final int minX = 210;
 
@@ -679,7 +679,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         return false;
     }
 
-    // TIMER TO REMOVE BROKEN SCOOP 1
+    // TIMER TO REMOVE BROKEN MODAK 1
     protected void createSpriteSpawnTimeHandler1() {
         // A repeating timer that unregisters itself on its first tick, so it fires once after 0.7
         // s. It is registered on the engine, not the scene, so it still fires after a scene
@@ -698,7 +698,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         this.getEngine().registerUpdateHandler(spriteTimerHandler3);
     }
 
-    // TIMER TO REMOVE BROKEN SCOOP 2
+    // TIMER TO REMOVE BROKEN MODAK 2
     protected void createSpriteSpawnTimeHandler2() {
         float mEffectSpawnDelay3 = 0.7f;
         spriteTimerHandler4 = new TimerHandler(mEffectSpawnDelay3, true,
@@ -714,7 +714,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         this.getEngine().registerUpdateHandler(spriteTimerHandler4);
     }
 
-    // TIMER TO REMOVE BROKEN SCOOP 3
+    // TIMER TO REMOVE BROKEN MODAK 3
     protected void createSpriteSpawnTimeHandler3() {
         float mEffectSpawnDelay3 = 0.7f;
         spriteTimerHandler5 = new TimerHandler(mEffectSpawnDelay3, true,
@@ -730,7 +730,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         this.getEngine().registerUpdateHandler(spriteTimerHandler5);
     }
 
-    // TIMER TO REMOVE BROKEN SCOOP 4
+    // TIMER TO REMOVE BROKEN MODAK 4
     protected void createSpriteSpawnTimeHandler4() {
         float mEffectSpawnDelay3 = 0.7f;
         spriteTimerHandler6 = new TimerHandler(mEffectSpawnDelay3, true,
@@ -746,7 +746,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         this.getEngine().registerUpdateHandler(spriteTimerHandler6);
     }
 
-    // TIMER TO REMOVE BROKEN SCOOP 5
+    // TIMER TO REMOVE BROKEN MODAK 5
     protected void createSpriteSpawnTimeHandler5() {
         float mEffectSpawnDelay3 = 0.7f;
         spriteTimerHandler7 = new TimerHandler(mEffectSpawnDelay3, true,
@@ -762,7 +762,7 @@ public class GanpatiModakCatcher extends BaseGameActivity implements Scene.IOnSc
         this.getEngine().registerUpdateHandler(spriteTimerHandler7);
     }
 
-    // TIMER TO REMOVE BROKEN SCOOP 6
+    // TIMER TO REMOVE BROKEN MODAK 6
     protected void createSpriteSpawnTimeHandler6() {
         float mEffectSpawnDelay3 = 0.7f;
         spriteTimerHandler8 = new TimerHandler(mEffectSpawnDelay3, true,
