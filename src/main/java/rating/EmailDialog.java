@@ -46,9 +46,9 @@ public class EmailDialog extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog);
 
-        yes_btn = (Button) view.findViewById(R.id.yes_btn);
-        no_btn = (Button) view.findViewById(R.id.no_btn);
-        editText=(EditText) view.findViewById(R.id.editText);
+        yes_btn = view.findViewById(R.id.yes_btn);
+        no_btn = view.findViewById(R.id.no_btn);
+        editText=view.findViewById(R.id.editText);
 
         sharedpreferences = getActivity().getSharedPreferences("download", Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();

@@ -41,9 +41,9 @@ public class EmailDialog1 extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog);
 
-        yes_btn = (Button) view.findViewById(R.id.yes_btn);
-        no_btn = (Button) view.findViewById(R.id.no_btn);
-        editText=(EditText) view.findViewById(R.id.editText);
+        yes_btn = view.findViewById(R.id.yes_btn);
+        no_btn = view.findViewById(R.id.no_btn);
+        editText=view.findViewById(R.id.editText);
 
         // The editor is created here, yet neither button path below writes through it.
         sharedpreferences = getActivity().getSharedPreferences("download", Context.MODE_PRIVATE);

@@ -42,8 +42,8 @@ public class RateAppDialog1 extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog);
 
-        yes_btn = (Button) view.findViewById(R.id.yes_btn);
-        no_btn = (Button) view.findViewById(R.id.no_btn);
+        yes_btn = view.findViewById(R.id.yes_btn);
+        no_btn = view.findViewById(R.id.no_btn);
 
         sharedpreferences = getActivity().getSharedPreferences("download", Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();

@@ -44,8 +44,8 @@ public class RatingFragment extends DialogFragment {
         sharedpreferences = getActivity().getSharedPreferences("download", Context.MODE_PRIVATE);
         editor = sharedpreferences.edit();
 
-        yes_btn = (Button) view.findViewById(R.id.yes_btn);
-        no_btn = (Button) view.findViewById(R.id.no_btn);
+        yes_btn = view.findViewById(R.id.yes_btn);
+        no_btn = view.findViewById(R.id.no_btn);
 
         yes_btn.setOnClickListener(new View.OnClickListener() {
             @Override
