@@ -115,7 +115,7 @@ public class AndengineActivity extends BaseGameActivity implements
 	private ArrayList<String> songsList = new ArrayList<String>();
 
 	int mResume = 0;
-	private BitmapTextureAtlas TextureRegions, TextureRegions1;
+	private BitmapTextureAtlas mBackgroundTextureAtlas, mLightLayerTextureAtlas;
 	Sprite mDownbtnbgSprite;
 	Sprite mPlayPauseSprite;
 	Sprite mSonglistSprite, mSingleSprite;
@@ -241,9 +241,9 @@ public class AndengineActivity extends BaseGameActivity implements
 			BitmapTextureAtlasTextureRegionFactory
 					.setAssetBasePath("gfx/");
 
-			TextureRegions = new BitmapTextureAtlas(1024, 1024,
+			mBackgroundTextureAtlas = new BitmapTextureAtlas(1024, 1024,
 					TextureOptions.DEFAULT);
-			TextureRegions1 = new BitmapTextureAtlas(1024, 1024,
+			mLightLayerTextureAtlas = new BitmapTextureAtlas(1024, 1024,
 					TextureOptions.DEFAULT);
 			mBitmapTextureAtlas5 = new BitmapTextureAtlas(1024, 1024,
 					TextureOptions.DEFAULT);
@@ -252,10 +252,10 @@ public class AndengineActivity extends BaseGameActivity implements
 
 			// Background
 			this.backgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
-					.createFromAsset(TextureRegions, this, "background1.jpg",
+					.createFromAsset(mBackgroundTextureAtlas, this, "background1.jpg",
 							0, 0);
 			backgroundTextureRegion1 = BitmapTextureAtlasTextureRegionFactory
-					.createFromAsset(TextureRegions1, this,
+					.createFromAsset(mLightLayerTextureAtlas, this,
 							"light_layer.png", 0, 0);
 
 			mPlayPauseTextureRegion = BitmapTextureAtlasTextureRegionFactory
@@ -385,7 +385,7 @@ public class AndengineActivity extends BaseGameActivity implements
 						this.mBitmapTextureAtlas4,
 						
 						
-						this.TextureRegions, TextureRegions1,
+						this.mBackgroundTextureAtlas, mLightLayerTextureAtlas,
 						this.mBitmapTextureAtlas5,
 						this.mBitmapTextureAtlas6, this.mBitmapTextureAtlasS);
 	}
