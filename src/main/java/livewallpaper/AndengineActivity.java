@@ -125,7 +125,7 @@ public class AndengineActivity extends BaseGameActivity implements
 	Sprite mRepeatSprite, mRepeatSprite11, mRepeatSprite21, mRepeatSprite51,
 			mRepeatSprite108;
 
-	private AnimatedSprite mouse, back;
+	private AnimatedSprite mouse, ganapati;
 	Sprite backGroundSprite, backGroundSprite1;
 
 	private BitmapTextureAtlas mBitmapTextureAtlas;
@@ -146,8 +146,8 @@ public class AndengineActivity extends BaseGameActivity implements
 	private TextureRegion mBellTextureRegion;
 	private TextureRegion mKalashTextureRegion;
 
-	private TiledTextureRegion backTexterRegion, playTextureRegion,
-			backTexterRegion1;
+	private TiledTextureRegion ganapatiTextureRegion, playTextureRegion,
+			ganapatiTextureRegion1;
 	private TiledTextureRegion mouseTextureRegion;
 	private TiledTextureRegion bulbTexterRegion, bellTextureRegion;
 	private TiledTextureRegion muteTextureRegion;
@@ -301,7 +301,7 @@ public class AndengineActivity extends BaseGameActivity implements
 			mBitmapTextureAtlas4 = new BitmapTextureAtlas(1024, 1024,
 					TextureOptions.DEFAULT);
 
-			this.backTexterRegion = BitmapTextureAtlasTextureRegionFactory
+			this.ganapatiTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createTiledFromAsset(mBitmapTextureAtlas, this,
 							"ganapati3.png", 0, 0, 3, 2);
 
@@ -403,8 +403,8 @@ public class AndengineActivity extends BaseGameActivity implements
 			backGroundSprite = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT,
 					backgroundTextureRegion);
 			this.mScene.attachChild(backGroundSprite);// backGround
-			back = new AnimatedSprite(20, 30, backTexterRegion);
-			this.mScene.attachChild(back);
+			ganapati = new AnimatedSprite(20, 30, ganapatiTextureRegion);
+			this.mScene.attachChild(ganapati);
 
 			mDown = new ScaleModifier(0.2f, 0.5f, 0.55f, 0.5f, 0.55f);
 			mUp = new ScaleModifier(0.2f, 0.55f, 0.5f, 0.55f, 0.5f);
@@ -2042,14 +2042,14 @@ System.out.println("in else mResume : "+mResume);
 
 		fileTextureSource = new FileBitmapTextureAtlasSource(imageFile);
 		
-		backTexterRegion = TextureRegionFactory.createTiledFromSource(
+		ganapatiTextureRegion = TextureRegionFactory.createTiledFromSource(
 				mBitmapTextureAtlas, fileTextureSource, 0, 0, 3, 2, false);
 	
 		imageFile = new File(dirStructure + "/" + "ganapati4.png");
 
 		fileTextureSource = new FileBitmapTextureAtlasSource(imageFile);
 
-		backTexterRegion1 = TextureRegionFactory.createTiledFromSource(
+		ganapatiTextureRegion1 = TextureRegionFactory.createTiledFromSource(
 				mBitmapTextureAtlas6, fileTextureSource, 0, 0, 3, 2, false);
 
 		getEngine().getTextureManager().loadTextures(
@@ -2057,9 +2057,9 @@ System.out.println("in else mResume : "+mResume);
 				mBitmapTextureAtlas,
 				mBitmapTextureAtlas6);
 		
-		back = new AnimatedSprite(20, 30, backTexterRegion);
+		ganapati = new AnimatedSprite(20, 30, ganapatiTextureRegion);
 		
-		mScene.attachChild(back);
+		mScene.attachChild(ganapati);
 		
 	}
 
@@ -2252,17 +2252,17 @@ Cursor cur = db.getData(i, "modakcatcher");
 	}
 	public void changeSpriteImg() {
 		
-		if(back.getCurrentTileIndex() == 5)
-			back.setCurrentTileIndex(0);
+		if(ganapati.getCurrentTileIndex() == 5)
+			ganapati.setCurrentTileIndex(0);
 		else
-			back.setCurrentTileIndex(back.getCurrentTileIndex()+1);
+			ganapati.setCurrentTileIndex(ganapati.getCurrentTileIndex()+1);
 	
 			if(isDark){
 				mScene.detachChild(backGroundSprite1);
 				mScene.attachChild(backGroundSprite1);
 			}
 			
-			System.out.println("values i & j : "+i+"  "+j+"  "+back.getCurrentTileIndex());
+			System.out.println("values i & j : "+i+"  "+j+"  "+ganapati.getCurrentTileIndex());
 
 			System.out.println("isDark"+isDark);
 	}
@@ -2425,21 +2425,21 @@ class downloadTask2 extends AsyncTask<String, Void, String> {
 
 			fileTextureSource = new FileBitmapTextureAtlasSource(imageFile);
 			
-			backTexterRegion = TextureRegionFactory.createTiledFromSource(
+			ganapatiTextureRegion = TextureRegionFactory.createTiledFromSource(
 					mBitmapTextureAtlas, fileTextureSource, 0, 0, 3, 2, false);
 		
 			imageFile = new File(dirStructure + "/" + "ganapati4.png");
 
 			fileTextureSource = new FileBitmapTextureAtlasSource(imageFile);
 
-			backTexterRegion1 = TextureRegionFactory.createTiledFromSource(
+			ganapatiTextureRegion1 = TextureRegionFactory.createTiledFromSource(
 					mBitmapTextureAtlas6, fileTextureSource, 0, 0, 3, 2, false);
 
-			mScene.detachChild(back);
-			back = new AnimatedSprite(20, 30, backTexterRegion);
-			back.setCurrentTileIndex(1);
+			mScene.detachChild(ganapati);
+			ganapati = new AnimatedSprite(20, 30, ganapatiTextureRegion);
+			ganapati.setCurrentTileIndex(1);
 			
-			mScene.attachChild(back);
+			mScene.attachChild(ganapati);
 			
 			i=1;
 		}
