@@ -149,7 +149,7 @@ public class AndengineActivity extends BaseGameActivity implements
 	private TiledTextureRegion ganapatiTextureRegion, playTextureRegion,
 			ganapatiTextureRegion1;
 	private TiledTextureRegion mouseTextureRegion;
-	private TiledTextureRegion bulbTexterRegion, bellTextureRegion;
+	private TiledTextureRegion bulbTextureRegion, bellTextureRegion;
 	private TiledTextureRegion muteTextureRegion;
 
 	private AnimatedSprite mPlaySprite;
@@ -308,7 +308,7 @@ public class AndengineActivity extends BaseGameActivity implements
 			this.mFlowerTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createFromAsset(mBitmapTextureAtlas1, this,
 							"flowers.png", 0, 0);
-			bulbTexterRegion = BitmapTextureAtlasTextureRegionFactory
+			bulbTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createTiledFromAsset(mBitmapTextureAtlas1, this,
 							"bulb.png", 0, 65, 1, 2);
 			mBellTextureRegion = BitmapTextureAtlasTextureRegionFactory
@@ -780,7 +780,7 @@ System.out.println("Bell");
 
 			// $$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$bulb
 			bulb = new AnimatedSprite(400, diya.getY() + diya.getHeight() - 40,
-					bulbTexterRegion) {
+					bulbTextureRegion) {
 
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
