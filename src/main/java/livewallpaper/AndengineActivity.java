@@ -1704,8 +1704,8 @@ System.out.println("in onresume..");
 		int max = (int) mCamera.getWidth()
 				- mFlowerTextureRegion.getWidth() - 100;
 
-		Random r1 = new Random();
-		int x = r1.nextInt(max - min + 1) + min;
+		Random random = new Random();
+		int x = random.nextInt(max - min + 1) + min;
 
 		Random r2 = new Random();
 
@@ -1768,27 +1768,27 @@ System.out.println("in onresume..");
 
 		{
 
-			int temp = (int) (r + r) / 20;
-			for (int i = (int) (centerX - r); i <= centerX + r; i += temp) {
+			int step = (int) (r + r) / 20;
+			for (int i = (int) (centerX - r); i <= centerX + r; i += step) {
 				float y = (float) (centerY - Math.sqrt((r * r)
 						- (i - centerX) * (i - centerX)));
-				float y1 = (float) (centerY + Math.sqrt((r * r)
+				float yDown = (float) (centerY + Math.sqrt((r * r)
 						- (i - centerX) * (i - centerX)));
 
 				float _i = (float) i;
 
 				xArrayList.add((_i) - mAartiTextureRegion.getWidth() / 4 - 15);
 				yArrayList.add(y - 80);
-				yArrayListDown.add(y1 - 80);
+				yArrayListDown.add(yDown - 80);
 
 			}
 		}
 
-		final Sprite tempSprite = new Sprite(xArrayList.get(0),
+		final Sprite aartiSprite = new Sprite(xArrayList.get(0),
 				yArrayList.get(0), mAartiTextureRegion);
 
 		
-		hud.attachChild(tempSprite);
+		hud.attachChild(aartiSprite);
 
 		Path path = new Path(40).to(xArrayList.get(0), yArrayList.get(0))
 				.to(xArrayList.get(1), yArrayList.get(1))
@@ -1831,7 +1831,7 @@ System.out.println("in onresume..");
 				.to(xArrayList.get(1), yArrayListDown.get(1))
 				.to(xArrayList.get(0), yArrayListDown.get(0));
 
-		tempSprite.registerEntityModifier(new PathModifier(3, path, null,
+		aartiSprite.registerEntityModifier(new PathModifier(3, path, null,
 				new IPathModifierListener() {
 					@Override
 					public void onPathStarted(PathModifier pPathModifier,
@@ -1865,7 +1865,7 @@ System.out.println("in onresume..");
 
 					
 						
-						tempSprite.setVisible(false);
+						aartiSprite.setVisible(false);
 						counter++;
 						if (counter < 2) {
 							aarti();
