@@ -176,7 +176,7 @@ public class AndengineActivity extends BaseGameActivity implements
 	Boolean visible_btn = false;
 	private boolean isPause = false;
 	private ProgressDialog mProgressDialog;
-	int i = 0, j = -1;
+	int downloadedImagesShown = 0, j = -1;
 	private File root;
 	private ArrayList<File> fileList;
 	File dirStructure, imageFile;
@@ -186,7 +186,7 @@ public class AndengineActivity extends BaseGameActivity implements
 	DatabaseOpenHelper db;
 	FileBitmapTextureAtlasSource fileTextureSource;
 	int f1 = 0, f2 = 0;
-	int isF1 = 0, isF2 = 0;
+	int ganapati3Downloading = 0, ganapati4Downloading = 0;
 	Boolean download;
 	String[] allFileNames;
 	String filename;
@@ -1983,18 +1983,18 @@ System.out.println("in else mResume : "+mResume);
 
 		public void aborted() {
 
-			if (isF1 == 1) {
-				System.out.println("filename in catch : " + filename + isF1
-						+ isF2);
+			if (ganapati3Downloading == 1) {
+				System.out.println("filename in catch : " + filename + ganapati3Downloading
+						+ ganapati4Downloading);
 				File file = new File(dirStructure + "/ganapati3.png");
 				if (file.exists()) {
 					file.delete();
 				}
 
 			}
-			if (isF2 == 1) {
-				System.out.println("filename in catch : " + filename + isF1
-						+ isF2);
+			if (ganapati4Downloading == 1) {
+				System.out.println("filename in catch : " + filename + ganapati3Downloading
+						+ ganapati4Downloading);
 				File file = new File(dirStructure + "/ganapati4.png");
 				if (file.exists()) {
 					file.delete();
@@ -2005,18 +2005,18 @@ System.out.println("in else mResume : "+mResume);
 
 		public void failed() {
 
-			if (isF1 == 1) {
-				System.out.println("filename in catch : ganapati3.png" + isF1
-						+ isF2);
+			if (ganapati3Downloading == 1) {
+				System.out.println("filename in catch : ganapati3.png" + ganapati3Downloading
+						+ ganapati4Downloading);
 				File file = new File(dirStructure + "/ganapati3.png");
 				if (file.exists()) {
 					file.delete();
 				}
 
 			}
-			if (isF2 == 1) {
-				System.out.println("filename in catch : ganapati4.png" + isF1
-						+ isF2);
+			if (ganapati4Downloading == 1) {
+				System.out.println("filename in catch : ganapati4.png" + ganapati3Downloading
+						+ ganapati4Downloading);
 				File file = new File(dirStructure + "/ganapati4.png");
 				if (file.exists()) {
 					file.delete();
@@ -2262,7 +2262,7 @@ Cursor cur = db.getData(i, "modakcatcher");
 				mScene.attachChild(backGroundSprite1);
 			}
 			
-			System.out.println("values i & j : "+i+"  "+j+"  "+ganapati.getCurrentTileIndex());
+			System.out.println("values i & j : "+downloadedImagesShown+"  "+j+"  "+ganapati.getCurrentTileIndex());
 
 			System.out.println("isDark"+isDark);
 	}
@@ -2292,7 +2292,7 @@ Cursor cur = db.getData(i, "modakcatcher");
 
 		//======= this f1 ==================
 			if (f1 == 0) {
-				isF1 = 1;
+				ganapati3Downloading = 1;
 				
 				System.out.println("in f1 if");
 				fileDownload = new File(dirStructure + "/ganapati3.png");
@@ -2301,7 +2301,7 @@ Cursor cur = db.getData(i, "modakcatcher");
 						fileDownload, new MyTransferListener());
 
 			} else {
-				isF1 = 1;
+				ganapati3Downloading = 1;
 				System.out.println("in f1 else");
 				filename = "ganapati3.png";
 				File file = new File(dirStructure + "/" + filename);
@@ -2331,8 +2331,8 @@ Cursor cur = db.getData(i, "modakcatcher");
 		
 //============= f2 =======================================
 			if (f2 == 0) {
-				isF2 = 1;
-				isF1 = 0;
+				ganapati4Downloading = 1;
+				ganapati3Downloading = 0;
 				System.out.println("in f2 if");
 				fileDownload = new File(dirStructure + "/ganapati4.png");
 				fileDownload.createNewFile();
@@ -2340,8 +2340,8 @@ Cursor cur = db.getData(i, "modakcatcher");
 						fileDownload, new MyTransferListener());
 
 			} else {
-				isF2 = 1;
-				isF1 = 0;
+				ganapati4Downloading = 1;
+				ganapati3Downloading = 0;
 				System.out.println("in f2 else");
 				filename = "ganapati4.png";
 				File file = new File(dirStructure + "/" + filename);
@@ -2441,7 +2441,7 @@ class downloadTask2 extends AsyncTask<String, Void, String> {
 			
 			mScene.attachChild(ganapati);
 			
-			i=1;
+			downloadedImagesShown=1;
 		}
 	}
 }
