@@ -909,10 +909,9 @@ System.out.println("Bell");
 								// ---------------------------------------------------------------------
 								
 								mPlaySprite.setCurrentTileIndex(0);
-								Intent mSongListIntent = new Intent(
+								startActivity(new Intent(
 										AndengineActivity.this,
-										SongList_Activity.class);
-								startActivity(mSongListIntent);
+										SongList_Activity.class));
 							}
 						};
 						mSonglistSprite.registerEntityModifier(mUp);
@@ -1707,8 +1706,6 @@ System.out.println("in onresume..");
 		Random random = new Random();
 		int x = random.nextInt(max - min + 1) + min;
 
-		Random r2 = new Random();
-
 		final Sprite flower = new Sprite(x, 0, mFlowerTextureRegion);
 
 		this.mScene.attachChild(flower);
@@ -1775,9 +1772,7 @@ System.out.println("in onresume..");
 				float yDown = (float) (centerY + Math.sqrt((r * r)
 						- (i - centerX) * (i - centerX)));
 
-				float _i = (float) i;
-
-				xArrayList.add((_i) - mAartiTextureRegion.getWidth() / 4 - 15);
+				xArrayList.add((float) i - mAartiTextureRegion.getWidth() / 4 - 15);
 				yArrayList.add(y - 80);
 				yArrayListDown.add(yDown - 80);
 
@@ -2377,8 +2372,7 @@ Cursor cur = db.getData(i, "modakcatcher");
 			
 		} catch (Exception e) {
 			execution = false;
-			Thread myThread = new Thread(myRunnable);
-			myThread.start();
+			new Thread(myRunnable).start();
 			
 			try {
 				ftp.disconnect(true);
