@@ -4,6 +4,7 @@ import Helper.DatabaseOpenHelper;
 import Helper.NetworkConnection;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -227,7 +228,7 @@ public class AndengineActivity extends BaseGameActivity implements
 		db = new DatabaseOpenHelper(this);
 
 		
-		sharedpreferences = getSharedPreferences("download", 0);
+		sharedpreferences = getSharedPreferences("download", Context.MODE_PRIVATE);
 		editor = sharedpreferences.edit();
 
 		return new Engine(mEngineOptions);
@@ -2062,7 +2063,7 @@ System.out.println("in else mResume : "+mResume);
 		FTPClient ftp = new FTPClient();
 		try {
 			System.out.println(" in try ...");
-			if (Build.VERSION.SDK_INT > 9) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 						.permitAll().build();
 				StrictMode.setThreadPolicy(policy);
@@ -2268,7 +2269,7 @@ Cursor cur = db.getData(i, "modakcatcher");
 		FTPClient ftp = new FTPClient();
 		try {
 			System.out.println(" in try ...");
-			if (Build.VERSION.SDK_INT > 9) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 						.permitAll().build();
 				StrictMode.setThreadPolicy(policy);
