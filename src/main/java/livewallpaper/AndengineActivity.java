@@ -186,7 +186,7 @@ public class AndengineActivity extends BaseGameActivity implements
 	private int counter2;
 	DatabaseOpenHelper db;
 	FileBitmapTextureAtlasSource fileTextureSource;
-	int f1 = 0, f2 = 0;
+	int ganapati3Stored = 0, ganapati4Stored = 0;
 	int ganapati3Downloading = 0, ganapati4Downloading = 0;
 	Boolean download;
 	String[] allFileNames;
@@ -2287,7 +2287,7 @@ Cursor cur = db.getData(i, "modakcatcher");
 			allFileNames = new String[arrEnglishContent.length];
 
 		//======= this f1 ==================
-			if (f1 == 0) {
+			if (ganapati3Stored == 0) {
 				ganapati3Downloading = 1;
 				
 				System.out.println("in f1 if");
@@ -2326,7 +2326,7 @@ Cursor cur = db.getData(i, "modakcatcher");
 			}
 		
 //============= f2 =======================================
-			if (f2 == 0) {
+			if (ganapati4Stored == 0) {
 				ganapati4Downloading = 1;
 				ganapati3Downloading = 0;
 				System.out.println("in f2 if");
