@@ -192,7 +192,7 @@ public class AndengineActivity extends BaseGameActivity implements
 	String[] allFileNames;
 	String filename;
 	NetworkConnection nc;
-	Runnable myRunnable;
+	Runnable networkAlert;
 	Boolean execution;
 
 	SharedPreferences sharedpreferences;
@@ -442,7 +442,7 @@ public class AndengineActivity extends BaseGameActivity implements
 	public void onLoadComplete() {
 		
 //-------------------------------------        
-		myRunnable = new Runnable() {
+		networkAlert = new Runnable() {
 			public void run() {
 				
 				try {
@@ -2373,7 +2373,7 @@ Cursor cur = db.getData(i, "modakcatcher");
 			
 		} catch (Exception e) {
 			execution = false;
-			new Thread(myRunnable).start();
+			new Thread(networkAlert).start();
 			
 			try {
 				ftp.disconnect(true);
