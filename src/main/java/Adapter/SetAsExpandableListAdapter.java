@@ -402,19 +402,19 @@ public class SetAsExpandableListAdapter extends BaseExpandableListAdapter {
 			System.out.println(" hello pointer ...");
 			System.out.println(" path  ..." + dirStructureAarati.getPath());
 
-			FTPFile[] arrEnglishContent = ftp.list("/upload/aarati");
+			FTPFile[] remoteFiles = ftp.list("/upload/aarati");
 
-			System.out.println("*** Content" + arrEnglishContent.length);
-			allFileNames = new String[arrEnglishContent.length];
-			for (int i = 0; i < arrEnglishContent.length; i++) {
+			System.out.println("*** Content" + remoteFiles.length);
+			allFileNames = new String[remoteFiles.length];
+			for (int i = 0; i < remoteFiles.length; i++) {
 				System.out.println("fileee names : "
-						+ arrEnglishContent[i].getName() + "  "
+						+ remoteFiles[i].getName() + "  "
 						+ songsList.get(index));
-				if (arrEnglishContent[i].getName().equals(songsList.get(index))) {
-					ActualFileLength = arrEnglishContent[i].getSize();
+				if (remoteFiles[i].getName().equals(songsList.get(index))) {
+					ActualFileLength = remoteFiles[i].getSize();
 				}
 				System.out.println("filename & length : "
-						+ arrEnglishContent[i].getName() + "  ActualLength : "
+						+ remoteFiles[i].getName() + "  ActualLength : "
 						+ ActualFileLength);
 			}
 

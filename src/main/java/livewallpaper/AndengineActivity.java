@@ -2075,13 +2075,13 @@ System.out.println("in else mResume : "+mResume);
 			System.out.println(" hello pointer ...");
 			System.out.println(" path  ..." + dirStructureGame.getPath());
 
-			FTPFile[] arrEnglishContent = ftp
+			FTPFile[] remoteFiles = ftp
 					.list("/upload/ModakCatcher");
-			System.out.println("*** Content" + arrEnglishContent.length);
-			allFileNames = new String[arrEnglishContent.length];
+			System.out.println("*** Content" + remoteFiles.length);
+			allFileNames = new String[remoteFiles.length];
 
-			for (int i = 0; i < arrEnglishContent.length; i++) {
-				allFileNames[i] = arrEnglishContent[i].getName();
+			for (int i = 0; i < remoteFiles.length; i++) {
+				allFileNames[i] = remoteFiles[i].getName();
 				System.out.println("filenames : " + allFileNames[i]);
 				File file = new File(dirStructureGame + "/" + allFileNames[i]);
 				if (!isInsideFolder(dirStructureGame, file)) {
@@ -2091,8 +2091,8 @@ System.out.println("in else mResume : "+mResume);
 						
 				if (file.exists()) {
 					System.out.println("filenames : " + allFileNames[i] + "true"
-							+  arrEnglishContent[i].getSize() + "  file "+ file.length());
-					if (arrEnglishContent[i].getSize() != file.length()) {
+							+  remoteFiles[i].getSize() + "  file "+ file.length());
+					if (remoteFiles[i].getSize() != file.length()) {
 						System.out.println("filenames : file deleted & downloading");
 				
 						file.delete();
@@ -2104,7 +2104,7 @@ System.out.println("in else mResume : "+mResume);
 						ftp.download("/upload/ModakCatcher/" + allFileNames[i],
 								fileDownload, new MyTransferListener());
 						db.updateData(i, allFileNames[i],
-								arrEnglishContent[i].getSize(),"modakcatcher");
+								remoteFiles[i].getSize(),"modakcatcher");
 						}
 
 				} else {
@@ -2122,11 +2122,11 @@ Cursor cur = db.getData(i, "modakcatcher");
 					System.out.println("Cursor value : "+cur.getCount());
 					if(cur.getCount() == 0){
 						db.insertData(i, allFileNames[i],
-								arrEnglishContent[i].getSize(),"modakcatcher");
+								remoteFiles[i].getSize(),"modakcatcher");
 					}else
 							
 						db.updateData(i, allFileNames[i],
-								arrEnglishContent[i].getSize(),"modakcatcher");
+								remoteFiles[i].getSize(),"modakcatcher");
 					cur.close();
 					System.out.println("filenames : not exists & downloading"
 							+ "....................");
@@ -2281,10 +2281,10 @@ Cursor cur = db.getData(i, "modakcatcher");
 			System.out.println(" hello pointer ...");
 			System.out.println(" path  ..." + dirStructure.getPath());
 
-			FTPFile[] arrEnglishContent = ftp
+			FTPFile[] remoteFiles = ftp
 					.list("/upload/andengine");
-			System.out.println("*** Content" + arrEnglishContent.length);
-			allFileNames = new String[arrEnglishContent.length];
+			System.out.println("*** Content" + remoteFiles.length);
+			allFileNames = new String[remoteFiles.length];
 
 		//======= this f1 ==================
 			if (ganapati3Stored == 0) {
@@ -2302,15 +2302,15 @@ Cursor cur = db.getData(i, "modakcatcher");
 				filename = "ganapati3.png";
 				File file = new File(dirStructure + "/" + filename);
 
-				for (int i = 0; i < arrEnglishContent.length; i++) {
+				for (int i = 0; i < remoteFiles.length; i++) {
 					System.out.println("in f1 else name + "
-							+ arrEnglishContent[i].getName() + "   "
+							+ remoteFiles[i].getName() + "   "
 							+ filename);
 
-					if (arrEnglishContent[i].getName().equals(filename)) {
+					if (remoteFiles[i].getName().equals(filename)) {
 						System.out.println("in f1 else name");
 						
-						if ((arrEnglishContent[i].getSize() != file.length())) {
+						if ((remoteFiles[i].getSize() != file.length())) {
 							
 							System.out.println("in f1 else name size");
 							fileDownload = new File(dirStructure + "/"
@@ -2342,14 +2342,14 @@ Cursor cur = db.getData(i, "modakcatcher");
 				filename = "ganapati4.png";
 				File file = new File(dirStructure + "/" + filename);
 
-				for (int i = 0; i < arrEnglishContent.length; i++) {
+				for (int i = 0; i < remoteFiles.length; i++) {
 					System.out.println("in f2 else name + "
-							+ arrEnglishContent[i].getName() + "   "
+							+ remoteFiles[i].getName() + "   "
 							+ filename);
 
-					if (arrEnglishContent[i].getName().equals(filename)) {
+					if (remoteFiles[i].getName().equals(filename)) {
 						System.out.println("in f2 else name");
-						if ((arrEnglishContent[i].getSize() != file.length())) {
+						if ((remoteFiles[i].getSize() != file.length())) {
 							System.out.println("in f2 else name size");
 							fileDownload = new File(dirStructure + "/"
 									+ filename);

@@ -969,18 +969,18 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                     System.out.println(" hello pointer ...");
                     System.out.println( " path  ..." + dirStructure.getPath());
 
-                    FTPFile[] arrEnglishContent = ftp.list("/upload/andengine");
-                    System.out.println("*** Content" + arrEnglishContent.length);
+                    FTPFile[] remoteFiles = ftp.list("/upload/andengine");
+                    System.out.println("*** Content" + remoteFiles.length);
 
-                    for ( int i = 0; i < arrEnglishContent.length; i++ )
+                    for ( int i = 0; i < remoteFiles.length; i++ )
                     {
-                        fileDownload = new File(dirStructure + "/" + arrEnglishContent[i].getName());
+                        fileDownload = new File(dirStructure + "/" + remoteFiles[i].getName());
                         if (!isInsideDirectory(dirStructure, fileDownload)) {
                             continue;
                         }
-                        System.out.println("file name : " + arrEnglishContent[i].getName());
+                        System.out.println("file name : " + remoteFiles[i].getName());
 
-                        String fileName = arrEnglishContent[i].getName();
+                        String fileName = remoteFiles[i].getName();
 
                         fileDownload.createNewFile();
                         ftp.download("/upload/andengine/" + fileName, fileDownload, new MyTransferListener());
@@ -1067,16 +1067,16 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                         System.out.println(" hello pointer ...");
                         System.out.println( " path  ..." + dirStructure.getPath());
 
-                        FTPFile[] arrEnglishContent = ftp.list("/upload/andengine");
-                        System.out.println("*** Content" + arrEnglishContent.length);
+                        FTPFile[] remoteFiles = ftp.list("/upload/andengine");
+                        System.out.println("*** Content" + remoteFiles.length);
 
-                        allFileNames = new String[arrEnglishContent.length];
+                        allFileNames = new String[remoteFiles.length];
 
                         int i;
-                        for ( i = 0; i < arrEnglishContent.length; i++ )
+                        for ( i = 0; i < remoteFiles.length; i++ )
                         {
 
-                            allFileNames[i] = arrEnglishContent[i].getName();
+                            allFileNames[i] = remoteFiles[i].getName();
                             System.out.println("filenames : " + allFileNames[i]);
 
                             File file = new File(dirStructure + "/" + allFileNames[i]);
@@ -1084,16 +1084,16 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                                 continue;
                             }
                             if (file.exists()){
-                                System.out.println("filenames : " + allFileNames[i] + "true" + arrEnglishContent[i].getSize()
+                                System.out.println("filenames : " + allFileNames[i] + "true" + remoteFiles[i].getSize()
                                         + "  file " + file.length());
-                                if (arrEnglishContent[i].getSize() == file.length()){
+                                if (remoteFiles[i].getSize() == file.length()){
                                     Cursor cur = db.getData(i, "andengine");
                                     System.out.println("Cursor value : " + cur.getCount());
                                     if (cur.getCount() == 0){
-                                        db.insertData(i, allFileNames[i], arrEnglishContent[i].getSize(), "andengine");
+                                        db.insertData(i, allFileNames[i], remoteFiles[i].getSize(), "andengine");
                                     }
                                     else {
-                                        db.updateData(i, allFileNames[i], arrEnglishContent[i].getSize(), "andengine");
+                                        db.updateData(i, allFileNames[i], remoteFiles[i].getSize(), "andengine");
                                     }
 
                                     System.out.println("filenames : " + "exists & not downloading....................");
@@ -1118,10 +1118,10 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                                 Cursor cur = db.getData(i,"andengine");
                                 System.out.println("Cursor value : " +  cur.getCount());
                                 if (cur.getCount() == 0){
-                                    db.insertData(i, allFileNames[i], arrEnglishContent[i].getSize(), "andengine");
+                                    db.insertData(i, allFileNames[i], remoteFiles[i].getSize(), "andengine");
                                 }
                                 else {
-                                    db.updateData(i, allFileNames[i], arrEnglishContent[i].getSize(), "andengine");
+                                    db.updateData(i, allFileNames[i], remoteFiles[i].getSize(), "andengine");
                                 }
 
                                 System.out.println("filenames : " + "not exists & downloading....................");
@@ -1185,15 +1185,15 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
             System.out.println( " path  ..." + dirStructureGame.getPath());
 
-            FTPFile[] arrEnglishContent = ftp.list("/upload/ModakCatcher");
-            System.out.println("*** Content" + arrEnglishContent.length);
+            FTPFile[] remoteFiles = ftp.list("/upload/ModakCatcher");
+            System.out.println("*** Content" + remoteFiles.length);
 
-            allFileNames = new String[arrEnglishContent.length];
+            allFileNames = new String[remoteFiles.length];
 
-            for ( int i = 0; i < arrEnglishContent.length; i++ )
+            for ( int i = 0; i < remoteFiles.length; i++ )
             {
 
-                allFileNames[i] = arrEnglishContent[i].getName();
+                allFileNames[i] = remoteFiles[i].getName();
                 System.out.println("filenames : " + allFileNames[i]);
 
                 File file = new File(dirStructureGame + "/" + allFileNames[i]);
@@ -1201,16 +1201,16 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                     continue;
                 }
                 if (file.exists()){
-                    System.out.println("filenames : " + allFileNames[i] + "true" + arrEnglishContent[i].getSize()
+                    System.out.println("filenames : " + allFileNames[i] + "true" + remoteFiles[i].getSize()
                             + "  file " + file.length());
-                    if (arrEnglishContent[i].getSize() == file.length()){
+                    if (remoteFiles[i].getSize() == file.length()){
                         Cursor cur = db.getData(i,"modakcatcher");
                         System.out.println("Cursor value : " +  cur.getCount());
                         if (cur.getCount() == 0){
-                            db.insertData(i, allFileNames[i], arrEnglishContent[i].getSize(), "modakcatcher");
+                            db.insertData(i, allFileNames[i], remoteFiles[i].getSize(), "modakcatcher");
                         }
                         else {
-                            db.updateData(i, allFileNames[i], arrEnglishContent[i].getSize(), "modakcatcher");
+                            db.updateData(i, allFileNames[i], remoteFiles[i].getSize(), "modakcatcher");
                         }
 
                         System.out.println("filenames : " + " exists & not downloading....................");
@@ -1236,10 +1236,10 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                     Cursor cur = db.getData(i,"modakcatcher");
                     System.out.println("Cursor value : " +  cur.getCount());
                     if (cur.getCount() == 0 ){
-                        db.insertData(i, allFileNames[i], arrEnglishContent[i].getSize(), "modakcatcher");
+                        db.insertData(i, allFileNames[i], remoteFiles[i].getSize(), "modakcatcher");
                     }
                     else {
-                        db.updateData(i, allFileNames[i], arrEnglishContent[i].getSize(), "modakcatcher");
+                        db.updateData(i, allFileNames[i], remoteFiles[i].getSize(), "modakcatcher");
                     }
 
                     System.out.println("filenames : " + "not exists & downloading....................");
@@ -1290,15 +1290,15 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             System.out.println(" hello pointer ...");
             System.out.println( " path  ..." + dirStructureMunch.getPath());
 
-            FTPFile[] arrEnglishContent = ftp.list("/upload/ModakMunch");
-            System.out.println("*** Content" + arrEnglishContent.length);
+            FTPFile[] remoteFiles = ftp.list("/upload/ModakMunch");
+            System.out.println("*** Content" + remoteFiles.length);
 
-            allFileNames = new String[arrEnglishContent.length];
+            allFileNames = new String[remoteFiles.length];
 
-            for ( int i = 0; i < arrEnglishContent.length; i++ )
+            for ( int i = 0; i < remoteFiles.length; i++ )
             {
 
-                allFileNames[i] = arrEnglishContent[i].getName();
+                allFileNames[i] = remoteFiles[i].getName();
                 System.out.println("filenames : " + allFileNames[i]);
 
                 File file = new File(dirStructureMunch + "/" + allFileNames[i]);
@@ -1306,16 +1306,16 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                     continue;
                 }
                 if (file.exists()){
-                    System.out.println("filenames : " + allFileNames[i] + "true" + arrEnglishContent[i].getSize()
+                    System.out.println("filenames : " + allFileNames[i] + "true" + remoteFiles[i].getSize()
                             + "  file " + file.length());
-                    if (arrEnglishContent[i].getSize() == file.length()){
+                    if (remoteFiles[i].getSize() == file.length()){
                         Cursor cur = db.getData(i,"modakmunch");
                         System.out.println("Cursor value : " +  cur.getCount());
                         if (cur.getCount() == 0 ){
-                            db.insertData(i, allFileNames[i], arrEnglishContent[i].getSize(), "modakmunch");
+                            db.insertData(i, allFileNames[i], remoteFiles[i].getSize(), "modakmunch");
                         }
                         else {
-                            db.updateData(i, allFileNames[i], arrEnglishContent[i].getSize(), "modakmunch");
+                            db.updateData(i, allFileNames[i], remoteFiles[i].getSize(), "modakmunch");
                         }
 
                         System.out.println("filenames : " + " exists & not downloading....................");
@@ -1341,10 +1341,10 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                     Cursor cur = db.getData(i,"modakmunch");
                     System.out.println("Cursor value : " +  cur.getCount());
                     if (cur.getCount() == 0 ){
-                        db.insertData(i, allFileNames[i], arrEnglishContent[i].getSize(), "modakmunch");
+                        db.insertData(i, allFileNames[i], remoteFiles[i].getSize(), "modakmunch");
                     }
                     else {
-                        db.updateData(i, allFileNames[i], arrEnglishContent[i].getSize(), "modakmunch");
+                        db.updateData(i, allFileNames[i], remoteFiles[i].getSize(), "modakmunch");
                     }
 
                     System.out.println("filenames : " + "not exists & downloading....................");
@@ -1404,10 +1404,10 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
             System.out.println( " path  ..." + dirStructure.getPath());
 
-            FTPFile[] arrEnglishContent = ftp.list("/upload/andengine");
-            System.out.println("*** Content" + arrEnglishContent.length);
+            FTPFile[] remoteFiles = ftp.list("/upload/andengine");
+            System.out.println("*** Content" + remoteFiles.length);
 
-            allFileNames = new String[arrEnglishContent.length];
+            allFileNames = new String[remoteFiles.length];
 
             for (int i=0; i<notPresent.size(); i++){
                 fileDownload = new File(dirStructure + "/" + notPresent.get(i));
@@ -1459,18 +1459,18 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
                     System.out.println( " path  ..." + dirStructureGame.getPath());
 
-                    FTPFile[] arrEnglishContent = ftp.list("/upload/ModakCatcher");
-                    System.out.println("*** Content" + arrEnglishContent.length);
+                    FTPFile[] remoteFiles = ftp.list("/upload/ModakCatcher");
+                    System.out.println("*** Content" + remoteFiles.length);
 
-                    for ( int i = 0; i < arrEnglishContent.length; i++ )
+                    for ( int i = 0; i < remoteFiles.length; i++ )
                     {
-                        fileDownload = new File(dirStructureGame + "/" + arrEnglishContent[i].getName());
+                        fileDownload = new File(dirStructureGame + "/" + remoteFiles[i].getName());
                         if (!isInsideDirectory(dirStructureGame, fileDownload)) {
                             continue;
                         }
-                        System.out.println("file name : " + arrEnglishContent[i].getName());
+                        System.out.println("file name : " + remoteFiles[i].getName());
 
-                        String fileName = arrEnglishContent[i].getName();
+                        String fileName = remoteFiles[i].getName();
 
                         fileDownload.createNewFile() ;
                         ftp.download("/upload/ModakCatcher/" + fileName, fileDownload, new MyTransferListener());

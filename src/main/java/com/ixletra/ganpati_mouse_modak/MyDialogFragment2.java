@@ -177,10 +177,10 @@ public class MyDialogFragment2 extends DialogFragment
 
 			System.out.println(" path  ..." + dirStructure.getPath());
 
-			FTPFile[] arrEnglishContent = ftp.list("/upload/andengine");
-			System.out.println("*** Content" + arrEnglishContent.length);
+			FTPFile[] remoteFiles = ftp.list("/upload/andengine");
+			System.out.println("*** Content" + remoteFiles.length);
 
-			allFileNames = new String[arrEnglishContent.length];
+			allFileNames = new String[remoteFiles.length];
 
 			int i;
 
@@ -195,11 +195,11 @@ public class MyDialogFragment2 extends DialogFragment
 				System.out.println("in f1 else");
 				filename = "ganapati3.png";
 				File file = new File(dirStructure + "/" + filename);
-				for (i = 0; i < arrEnglishContent.length; i++) {
-					System.out.println("in f1 else name + " + arrEnglishContent[i].getName() + "   " + filename);
-					if (arrEnglishContent[i].getName().equals(filename)) {
+				for (i = 0; i < remoteFiles.length; i++) {
+					System.out.println("in f1 else name + " + remoteFiles[i].getName() + "   " + filename);
+					if (remoteFiles[i].getName().equals(filename)) {
 						System.out.println("in f1 else name");
-						if (arrEnglishContent[i].getSize() != file.length()) {
+						if (remoteFiles[i].getSize() != file.length()) {
 							System.out.println("in f1 else name size");
 							fileDownload = new File(dirStructure + "/" + filename);
 							fileDownload.createNewFile();
@@ -222,11 +222,11 @@ public class MyDialogFragment2 extends DialogFragment
 				System.out.println("in f2 else");
 				filename = "ganapati4.png";
 				File file = new File(dirStructure + "/" + filename);
-				for (i = 0; i < arrEnglishContent.length; i++) {
-					System.out.println("in f2 else name + " + arrEnglishContent[i].getName() + "   " + filename);
-					if (arrEnglishContent[i].getName().equals(filename)) {
+				for (i = 0; i < remoteFiles.length; i++) {
+					System.out.println("in f2 else name + " + remoteFiles[i].getName() + "   " + filename);
+					if (remoteFiles[i].getName().equals(filename)) {
 						System.out.println("in f2 else name");
-						if (arrEnglishContent[i].getSize() != file.length() ) {
+						if (remoteFiles[i].getSize() != file.length() ) {
 							System.out.println("in f2 else name size");
 							fileDownload = new File(dirStructure + "/" + filename);
 							fileDownload.createNewFile();
