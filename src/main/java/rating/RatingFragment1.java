@@ -1,11 +1,8 @@
 package rating;
 
 import android.app.DialogFragment;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -16,7 +13,6 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
-import android.widget.Toast;
 
 import com.flurry.android.FlurryAgent;
 import com.ixletra.ganpati_mouse_modak.R;
@@ -64,7 +60,7 @@ public class RatingFragment1 extends DialogFragment {
                             return;
                         }
                         dismiss();
-                        openAppInPlayStore(getActivity());
+                        RatingFragment.openAppInPlayStore(getActivity());
                         editor.putString("Rate","done");
                         editor.putInt("counter1",5);
                         editor.putInt("counter2",11);
@@ -87,21 +83,6 @@ public class RatingFragment1 extends DialogFragment {
         });
 
         return view;
-    }
-
-    /**
-     * Opens this app's store page. If no store app is present, a toast is shown instead of a crash.
-     */
-    public static void openAppInPlayStore(Context paramContext)
-    {
-        Uri uri = Uri.parse("market://details?id=" + paramContext.getPackageName());
-        Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW,uri);
-        try {
-            paramContext.startActivity(myAppLinkToMarket);
-        }
-        catch (ActivityNotFoundException ex) {
-            Toast.makeText(paramContext, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
-        }
     }
 
 }
