@@ -148,16 +148,20 @@ public class RatingPromptsTest {
         missRound(game);
     }
 
+    static void assertOneStorePageOfThisApp(Activity host) {
+        Intent store = shadowOf(host).getNextStartedActivity();
+        assertNull("one store page", shadowOf(host).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.ixletra.ganpati_mouse_modak", store.getDataString());
+    }
+
     @Test
     public void catcherPromptYesTappedTwiceOpensThisAppsStorePageOnce() {
         GanpatiModakCatcher game = catcherPrompted().get();
         doubleClick(game, R.id.yes_btn);
         assertTrue(dialog(game) instanceof RatingFragment);
         doubleClick(game, R.id.yes_btn);
-        Intent store = shadowOf(game).getNextStartedActivity();
-        assertNull("one store page", shadowOf(game).getNextStartedActivity());
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=com.ixletra.ganpati_mouse_modak", store.getDataString());
+        assertOneStorePageOfThisApp(game);
         assertEquals("done", download(game).getString("Rate", ""));
         assertNull(dialog(game));
         missRound(game);
@@ -189,10 +193,7 @@ public class RatingPromptsTest {
         doubleClick(temple, R.id.yes_btn);
         assertTrue(dialog(temple) instanceof RatingFragment1);
         doubleClick(temple, R.id.yes_btn);
-        Intent store = shadowOf(temple).getNextStartedActivity();
-        assertNull("one store page", shadowOf(temple).getNextStartedActivity());
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=com.ixletra.ganpati_mouse_modak", store.getDataString());
+        assertOneStorePageOfThisApp(temple);
         assertEquals("done", download(temple).getString("Rate", ""));
         assertNull(dialog(temple));
 
